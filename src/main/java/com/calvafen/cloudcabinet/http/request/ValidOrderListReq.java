@@ -1,0 +1,5 @@
+package com.calvafen.cloudcabinet.http.request;
+
+//订单
+public class ValidOrderListReq {
+}

@@ -1,0 +1,7 @@
+package com.calvafen.cloudcabinet.view.home.put;
+
+/**
+ * Holds no fields and no behaviour.
+ */
+public class CabinetInfo {
+}

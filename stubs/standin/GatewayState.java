@@ -1,0 +1,271 @@
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Stand-in for the gateway's data (accounts, sessions, SMS codes, companies, certifications,
+ * balances, bills): what the stand-in {@link Gateway} reads and writes, in memory only.
+ * Accounts and the other records are kept as JSONObjects under the field names of the app's beans,
+ * so an answer can hand them out as they are. The Gateway locks this object around every request;
+ * the public methods here lock it too, so tests may call them from any thread.
+ *
+ * Seeded: one demo account (DEMO_ACCOUNT, phone DEMO_TEL, password DEMO_PASSWORD), a courier (role
+ * "0"), verified (authStatus "2") and bound to the first express company, with a balance of 100.00;
+ * two express companies and one franchisee to bind new accounts to.
+ */
+public class GatewayState {
+
+    public static final String DEMO_ACCOUNT = "100001";
+    public static final String DEMO_TEL = "13800000000";
+    public static final String DEMO_PASSWORD = "123456";
+
+    /** SMS templates, as the app's HttpConstant numbers them. */
+    static final int TEMPLATE_RETRIEVE_PASSWORD = 143;
+    static final int TEMPLATE_RESET_PASSWORD = 145;
+    static final int TEMPLATE_REGISTER = 285;
+    static final int TEMPLATE_LOGIN = 283;
+    static final int TEMPLATE_LOGOUT = 401;
+
+    /** account -> AccountInfoEntity fields */
+    final Map<String, JSONObject> accounts = new LinkedHashMap<>();
+    final Map<String, String> passwords = new HashMap<>();
+    /** access token -> account */
+    final Map<String, String> tokens = new HashMap<>();
+    /** account -> role chosen through cgs/updateTokenInfo */
+    final Map<String, String> currentRoles = new HashMap<>();
+    /** messageId -> sent code */
+    final Map<String, Sms> sms = new HashMap<>();
+    final Map<String, String> lastCodes = new HashMap<>();
+    /** express companies, CustomerInfo fields */
+    final List<JSONObject> customers = new ArrayList<>();
+    /** franchisees, FranchBindInfo fields */
+    final List<JSONObject> franchisees = new ArrayList<>();
+    /** account -> the company it works for, CustomerInfo fields */
+    final Map<String, JSONObject> employers = new HashMap<>();
+    /** account -> started real-name certification {certifyId, certName, certNo} */
+    final Map<String, JSONObject> certifications = new HashMap<>();
+    /** operator -> "upload put-in info" status ("0" on, "1" off) */
+    final Map<String, String> putUpload = new HashMap<>();
+    final Map<String, BigDecimal> balances = new HashMap<>();
+    /** BillBean fields */
+    final List<JSONObject> bills = new ArrayList<>();
+    /** HTTP message receipts {messageId, to, account} */
+    final List<JSONObject> receipts = new ArrayList<>();
+    /** the published app version (QueryVersionRes fields), null while none is published */
+    JSONObject version;
+
+    private long nextAccount = 100001;
+    private long nextMessageId = 10000000001L;
+    private long nextId = 1;
+    private final Random random = new Random();
+
+    static class Sms {
+        String tel;
+        int template;
+        String code;
+    }
+
+    GatewayState() {
+        customers.add(customer("KD001", "云柜快递一部", "快递一部", "城东路1号"));
+        customers.add(customer("KD002", "云柜快递二部", "快递二部", "城西路2号"));
+        JSONObject franch = new JSONObject();
+        franch.put("account", "200001");
+        franch.put("companyNo", "3001");
+        franch.put("nickName", "城东加盟商");
+        franch.put("franchRealName", "城东加盟商");
+        franch.put("franchTelphone", "13900000001");
+        franchisees.add(franch);
+
+        JSONObject demo = newAccount(DEMO_TEL, DEMO_PASSWORD);
+        demo.put("realName", "演示员");
+        demo.put("authStatus", "2");
+        bind(demo, customers.get(0));
+        balances.put(DEMO_ACCOUNT, new BigDecimal("100.00"));
+    }
+
+    private JSONObject customer(String code, String name, String nickName, String address) {
+        JSONObject c = new JSONObject();
+        c.put("id", nextId++);
+        c.put("code", code);
+        c.put("custCode", code);
+        c.put("custName", name);
+        c.put("custNickName", nickName);
+        c.put("address", address);
+        return c;
+    }
+
+    /** A new courier account (role "0"), not verified, bound to no company. */
+    JSONObject newAccount(String tel, String password) {
+        String account = String.valueOf(nextAccount++);
+        JSONObject a = new JSONObject();
+        a.put("account", account);
+        a.put("telephone", tel);
+        a.put("createTime", now());
+        a.put("realName", "");
+        a.put("status", "1");
+        a.put("accountType", "1");
+        a.put("authStatus", "0");
+        a.put("cloudRoles", "0");
+        a.put("custName", "");
+        accounts.put(account, a);
+        passwords.put(account, password);
+        balances.put(account, new BigDecimal("0.00"));
+        return a;
+    }
+
+    void bind(JSONObject account, JSONObject company) {
+        account.put("custName", company.getString("custName"));
+        account.put("custNickName", company.getString("custNickName"));
+        account.put("address", company.getString("address"));
+        account.put("code", company.getString("code"));
+        employers.put(account.getString("account"), company);
+    }
+
+    /** The account with this account id or telephone, or null. */
+    JSONObject findAccount(String accountOrTel) {
+        if (accountOrTel == null) {
+            return null;
+        }
+        JSONObject a = accounts.get(accountOrTel);
+        if (a != null) {
+            return a;
+        }
+        for (JSONObject each : accounts.values()) {
+            if (accountOrTel.equals(each.getString("telephone"))) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    void removeAccount(String account) {
+        accounts.remove(account);
+        passwords.remove(account);
+        employers.remove(account);
+        certifications.remove(account);
+        currentRoles.remove(account);
+        balances.remove(account);
+        tokens.values().removeIf(account::equals);
+    }
+
+    /** A new access token for the account; its earlier tokens stop working. */
+    String newToken(String account) {
+        tokens.values().removeIf(account::equals);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account);
+        return token;
+    }
+
+    /** Sends a code: returns its messageId. */
+    long sendSms(String tel, int template) {
+        Sms s = new Sms();
+        s.tel = tel;
+        s.template = template;
+        s.code = String.format("%06d", random.nextInt(1000000));
+        long id = nextMessageId++;
+        sms.put(String.valueOf(id), s);
+        lastCodes.put(tel, s.code);
+        return id;
+    }
+
+    /** Checks and uses up a code: null when right, else the message to show. */
+    String useSms(String messageId, String tel, String code, int... templates) {
+        Sms s = sms.get(messageId);
+        boolean templateOk = false;
+        if (s != null) {
+            for (int t : templates) {
+                templateOk |= s.template == t;
+            }
+        }
+        if (s == null || !s.tel.equals(tel) || !templateOk) {
+            return "请先获取验证码";
+        }
+        if (!s.code.equals(code)) {
+            return "验证码错误";
+        }
+        sms.remove(messageId);
+        return null;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    // What tests (and later gateway paths) read and set.
+
+    /** The last SMS code sent to this phone, or null. */
+    public synchronized String getSmsCode(String tel) {
+        return lastCodes.get(tel);
+    }
+
+    public synchronized JSONObject getAccount(String accountOrTel) {
+        JSONObject a = findAccount(accountOrTel);
+        return a == null ? null : (JSONObject) a.clone();
+    }
+
+    public synchronized String getBalance(String account) {
+        BigDecimal b = balances.get(account);
+        return b == null ? null : money(b);
+    }
+
+    public synchronized void setBalance(String account, String amount) {
+        balances.put(account, new BigDecimal(amount));
+    }
+
+    /** Adds an unpaid bill (transStatus "1") to the account: returns it. */
+    public synchronized JSONObject addBill(String account, String billType, String amount, String subject) {
+        JSONObject bill = new JSONObject();
+        String id = String.valueOf(nextId++);
+        bill.put("id", id);
+        bill.put("settlementNo", "JS" + id);
+        bill.put("orderBusId", id);
+        bill.put("orderBusNo", "DD" + id);
+        bill.put("subject", subject);
+        bill.put("subjectName", subject);
+        bill.put("billType", billType);
+        bill.put("busType", billType);
+        bill.put("payBillBelonAcct", account);
+        bill.put("transStatus", "1");
+        bill.put("orderAmount", money(new BigDecimal(amount)));
+        bill.put("settleBillTime", now());
+        bill.put("transactionDesc", subject);
+        bills.add(bill);
+        return bill;
+    }
+
+    /** Publishes an app version that cdc/version/queryVersion then offers. */
+    public synchronized void publishVersion(String versionCode, String versionName, String upgradeDesc, String filePath) {
+        version = new JSONObject();
+        version.put("versionCode", versionCode);
+        version.put("version", versionName);
+        version.put("upgradeDesc", upgradeDesc);
+        version.put("filePath", filePath);
+    }
+
+    public synchronized String getCurrentRole(String account) {
+        return currentRoles.get(account);
+    }
+
+    public synchronized String getPutUploadStatus(String operator) {
+        return putUpload.get(operator);
+    }
+
+    public synchronized List<JSONObject> getReceipts() {
+        return new ArrayList<>(receipts);
+    }
+}

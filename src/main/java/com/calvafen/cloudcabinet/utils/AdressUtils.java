@@ -6,6 +6,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.calvafen.cloudcabinet.weiget.AddressBean;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -83,36 +85,6 @@ public class AdressUtils {
             bean.setName(name);
             bean.setAddress(address.toString());
             return bean;
-        }
-
-        public static class AddressBean {
-            private String name = "";
-            private String mobile = "";
-            private String address = "";
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
         }
     }
 }

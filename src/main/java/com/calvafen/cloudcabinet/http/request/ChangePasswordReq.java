@@ -1,0 +1,5 @@
+package com.calvafen.cloudcabinet.http.request;
+
+public class ChangePasswordReq {
+
+}

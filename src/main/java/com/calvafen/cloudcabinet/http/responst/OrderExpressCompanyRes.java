@@ -1,0 +1,5 @@
+package com.calvafen.cloudcabinet.http.responst;
+
+public class OrderExpressCompanyRes {
+
+}

@@ -1,0 +1,24 @@
+package com.calvafen.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class ScreenUtils {
+
+    /**
+     * dp to px, rounded to the nearest pixel.
+     */
+    public static int dp2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static float dp2Px(Context context, float dpValue) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
+                context.getResources().getDisplayMetrics());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -35,7 +35,6 @@ public class SiteInfo {
     public static class ComCabinetAccountBean {
 
         private String cabinetId;
-        private String account;
 
         public String getCabinetId() {
             return cabinetId;
@@ -44,20 +43,10 @@ public class SiteInfo {
         public void setCabinetId(String cabinetId) {
             this.cabinetId = cabinetId;
         }
-
-        public String getAccount() {
-            return account;
-        }
-
-        public void setAccount(String account) {
-            this.account = account;
-        }
     }
 
     public static class ComCabinetBean implements Serializable {
 
-        private String id;
-        private String cabinetName;
         private String receiveTel;
         private String remark;
         private String province;
@@ -65,22 +54,6 @@ public class SiteInfo {
         private String district;
         private String community;
         private String building;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getCabinetName() {
-            return cabinetName;
-        }
-
-        public void setCabinetName(String cabinetName) {
-            this.cabinetName = cabinetName;
-        }
 
         public String getReceiveTel() {
             return receiveTel;

@@ -1,21 +1,21 @@
 package com.calvafen.cloudcabinet.socket.bean;
 
 /**
- * Socket login answer; code is Code.SUCCESS when the login is accepted.
+ * Socket login answer; code is Code.SUCCESS when the login is accepted (JSON "code":"SUCCESS").
  */
 public class LoginResTioBean extends TioMessageBean {
 
-    private int code;
+    private Code code;
 
-    public int getCode() {
+    public Code getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(Code code) {
         this.code = code;
     }
 
-    public static class Code {
-        public static final int SUCCESS = 1;
+    public enum Code {
+        SUCCESS
     }
 }

@@ -1,0 +1,5 @@
+package com.calvafen.cloudcabinet.http.bean;
+
+public class AccountInfo {
+
+}

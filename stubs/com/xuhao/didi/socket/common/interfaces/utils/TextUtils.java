@@ -1,0 +1,11 @@
+package com.xuhao.didi.socket.common.interfaces.utils;
+
+/**
+ * Stand-in for TextUtils of OkSocket (com.xuhao.didi.socket.common.interfaces.utils).
+ */
+public class TextUtils {
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+}

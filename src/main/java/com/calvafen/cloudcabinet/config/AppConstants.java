@@ -51,7 +51,7 @@ public class AppConstants {
     public static final int PAY_PAYMENT = 2;
 
     // 二维码扫描类型：柜子
-    public static int REQ_QR_CABINET_CODE = 0x00000001;
+    public static final int REQ_QR_CABINET_CODE = 0x00000001;
     // 二维码扫描类型：订单
     public static int REQ_QR_ORDER_ID = 0x00000002;
     // 二维码扫描类型：用户

@@ -6,11 +6,7 @@ package com.calvafen.cloudcabinet.http.bean;
  */
 public class IdentityInfo {
 
-    /**
-     * Typed Object, unlike inOperatorDate and outOperatorDate, so its runtime type depends on
-     * whatever fills it. Check it with instanceof before casting.
-     */
-    private Object operatorDate;
+    private String operatorDate;
     private String customerId;
     private String customerPhone;
     private String customerName;
@@ -20,12 +16,9 @@ public class IdentityInfo {
     private String cabinetId;
     private String cabinetCompanyId;
     private String cabinetCompanyName;
-    /**
-     * The three express-company fields are also Object, so the same check applies before any cast.
-     */
-    private Object expCompanyId;
-    private Object expCompanyCode;
-    private Object expCompanyName;
+    private String expCompanyId;
+    private String expCompanyCode;
+    private String expCompanyName;
     private String credential;
     private String franchiseeId;
     private String realName;
@@ -49,15 +42,11 @@ public class IdentityInfo {
     private String inDate;
     private String remark;
     private String outDate;
-    /**
-     * id, orderNo, operatorName, operator and receiveTel are Object too, and calling toString() on
-     * a null one throws NullPointerException.
-     */
-    private Object id;
-    private Object orderNo;
-    private Object operatorName;
-    private Object operator;
-    private Object receiveTel;
+    private String id;
+    private String orderNo;
+    private String operatorName;
+    private String operator;
+    private String receiveTel;
     private String status;
     private String batchId;
     private String downFileName;
@@ -81,51 +70,51 @@ public class IdentityInfo {
      */
     private String isZp;
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Object id) {
+    public void setId(String id) {
         this.id = id;
     }
 
-    public Object getOrderNo() {
+    public String getOrderNo() {
         return orderNo;
     }
 
-    public void setOrderNo(Object orderNo) {
+    public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }
 
-    public Object getOperatorDate() {
+    public String getOperatorDate() {
         return operatorDate;
     }
 
-    public void setOperatorDate(Object operatorDate) {
+    public void setOperatorDate(String operatorDate) {
         this.operatorDate = operatorDate;
     }
 
-    public Object getOperatorName() {
+    public String getOperatorName() {
         return operatorName;
     }
 
-    public void setOperatorName(Object operatorName) {
+    public void setOperatorName(String operatorName) {
         this.operatorName = operatorName;
     }
 
-    public Object getOperator() {
+    public String getOperator() {
         return operator;
     }
 
-    public void setOperator(Object operator) {
+    public void setOperator(String operator) {
         this.operator = operator;
     }
 
-    public Object getReceiveTel() {
+    public String getReceiveTel() {
         return receiveTel;
     }
 
-    public void setReceiveTel(Object receiveTel) {
+    public void setReceiveTel(String receiveTel) {
         this.receiveTel = receiveTel;
     }
 
@@ -217,27 +206,27 @@ public class IdentityInfo {
         this.batchId = batchId;
     }
 
-    public Object getExpCompanyId() {
+    public String getExpCompanyId() {
         return expCompanyId;
     }
 
-    public void setExpCompanyId(Object expCompanyId) {
+    public void setExpCompanyId(String expCompanyId) {
         this.expCompanyId = expCompanyId;
     }
 
-    public Object getExpCompanyCode() {
+    public String getExpCompanyCode() {
         return expCompanyCode;
     }
 
-    public void setExpCompanyCode(Object expCompanyCode) {
+    public void setExpCompanyCode(String expCompanyCode) {
         this.expCompanyCode = expCompanyCode;
     }
 
-    public Object getExpCompanyName() {
+    public String getExpCompanyName() {
         return expCompanyName;
     }
 
-    public void setExpCompanyName(Object expCompanyName) {
+    public void setExpCompanyName(String expCompanyName) {
         this.expCompanyName = expCompanyName;
     }
 

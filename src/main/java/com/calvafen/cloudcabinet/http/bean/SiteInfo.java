@@ -47,6 +47,7 @@ public class SiteInfo {
 
     public static class ComCabinetBean implements Serializable {
 
+        private String id;
         private String receiveTel;
         private String remark;
         private String province;
@@ -54,6 +55,14 @@ public class SiteInfo {
         private String district;
         private String community;
         private String building;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getReceiveTel() {
             return receiveTel;

@@ -390,8 +390,8 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
                         mViewModel.deliveryOrder(info);
                         dialog.dismiss();
                     }
-                })
-                .setTitle("")
+                });
+        dialog.setTitle("")
                 .setNegativeButton("")
                 .setPositiveButton("")
                 .show();

@@ -413,7 +413,8 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                 // same name.
                 dialog.dismiss();
             }
-        }) .setTitle("").setNegativeButton("").setPositiveButton("").show();
+        });
+        dialog.setTitle("").setNegativeButton("").setPositiveButton("").show();
     }
     private void showMoreDialog(IdentityInfo item) {
         DirectInMoreDialog instance = new DirectInMoreDialog();

@@ -62,7 +62,7 @@ public class ViewPhotosActivity extends BaseAppTitleActivity {
 
             @Override
             protected void onBindViewHolder(BaseRecyclerViewHolder holder, ViewPhotoBean data, int position) {
-                ImageView imageView=holder.getView(R.id.imageview);
+                ImageView imageView=(ImageView) holder.getView(R.id.imageview);
                 // The image address is fileUrl followed directly by downFileName with no
                 // separator, the same form ViewPhoto loads.
                 ImageLoaderUtil.getInstance().showImageView(ViewPhotosActivity.this,data.getFileUrl()+data.getDownFileName(),imageView);

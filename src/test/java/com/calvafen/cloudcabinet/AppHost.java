@@ -1,0 +1,92 @@
+package com.calvafen.cloudcabinet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.calvafen.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIns;
+
+/**
+ * The host's part in tests and in the start runner: the stand-in servers, the app pointed at them
+ * through its own server setting, and the activities that the app starts brought up as Android
+ * would.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts both stand-ins and saves their addresses where IpSettingActivity saves them. */
+    public static StandIns startServers() throws Exception {
+        StandIns servers = StandIns.start();
+        SPUtils.putUrl(servers.gateway.getUrl());
+        SPUtils.putIm_Ip("127.0.0.1");
+        SPUtils.putPort(servers.messages.getPort());
+        return servers;
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().visible().get();
+    }
+
+    /**
+     * Brings up the activity that {@code from} started last, waiting for it (the app starts some
+     * screens after a delay or a server answer); null when none is started within the wait.
+     */
+    public static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0] == null ? null : launch(Class.forName(started[0].getComponent().getClassName())
+                .asSubclass(Activity.class), started[0]);
+    }
+
+    /** Runs the main looper (timers included) until the condition holds or 10 s have passed. */
+    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Saves what the screen shows, with a dialog open over it, to target/screenshots/{name}.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}

@@ -78,6 +78,16 @@ public class Gateway {
         server.stop(0);
     }
 
+    /** Registers a path that needs no session (each area's routes class calls these). */
+    void open(String path, Handler handler) {
+        open.put(path, handler);
+    }
+
+    /** Registers a path that needs a known token. */
+    void session(String path, Handler handler) {
+        session.put(path, handler);
+    }
+
     private void routes() {
         open.put("cgs/login", this::login);
         session.put("cgs/updateTokenInfo", this::updateTokenInfo);

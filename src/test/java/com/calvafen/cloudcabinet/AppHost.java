@@ -9,6 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.calvafen.cloudcabinet.view.SplashActivity;
 
 import com.calvafen.utils.SPUtils;
 
@@ -55,6 +59,20 @@ public final class AppHost {
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0] == null ? null : launch(Class.forName(started[0].getComponent().getClassName())
                 .asSubclass(Activity.class), started[0]);
+    }
+
+    /**
+     * Starts the app as a user does after the first start (Splash, then Login), logs in with
+     * telephone and password and brings up the screen the login leads to (Main for the demo courier).
+     */
+    public static Activity login(String telephone, String password) throws Exception {
+        SPUtils.putBoolean("fist_start", false);
+        Activity login = next(launch(SplashActivity.class, new Intent()));
+        ((EditText) login.findViewById(R.id.et_telephone)).setText(telephone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CompoundButton) login.findViewById(R.id.tv_switch)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login);
     }
 
     /** Runs the main looper (timers included) until the condition holds or 10 s have passed. */

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.GatewayState;
 import standin.StandIns;
 
 /** Job 1: the launcher opens the guide on a first start, Main with a saved session, else Login. */
@@ -47,5 +48,10 @@ public class LaunchTest {
         SPUtils.putAccount("100001");
         SPUtils.putString("realName", "演示员");
         assertEquals(MainActivity.class, screenAfterSplash());
+    }
+
+    @Test
+    public void demoCourierLogsInToMain() throws Exception {
+        assertEquals(MainActivity.class, AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD).getClass());
     }
 }

@@ -391,12 +391,15 @@ public class Gateway {
         return res;
     }
 
-    /** Completes the account's started certification: authStatus "2", realName = certName. */
+    /**
+     * Completes the account's started certification once the face service has passed it:
+     * authStatus "2", realName = certName.
+     */
     private JSONObject findCertiNo(JSONObject body, String account) {
         String forAccount = body.getString("account") != null ? body.getString("account") : account;
         JSONObject cert = state.certifications.get(forAccount);
         JSONObject acc = state.accounts.get(forAccount);
-        if (cert == null || acc == null) {
+        if (cert == null || acc == null || !cert.getBooleanValue("passed")) {
             return fail("未完成实名认证");
         }
         acc.put("authStatus", "2");

@@ -53,7 +53,7 @@ public class GatewayState {
     final List<JSONObject> franchisees = new ArrayList<>();
     /** account -> the company it works for, CustomerInfo fields */
     final Map<String, JSONObject> employers = new HashMap<>();
-    /** account -> started real-name certification {certifyId, certName, certNo} */
+    /** account -> started real-name certification {certifyId, certName, certNo, passed} */
     final Map<String, JSONObject> certifications = new HashMap<>();
     /** operator -> "upload put-in info" status ("0" on, "1" off) */
     final Map<String, String> putUpload = new HashMap<>();
@@ -255,6 +255,30 @@ public class GatewayState {
         version.put("version", versionName);
         version.put("upgradeDesc", upgradeDesc);
         version.put("filePath", filePath);
+    }
+
+    /** A registered courier (role "0"), not verified, bound to no company: returns its account. */
+    public synchronized String addAccount(String tel, String password) {
+        return newAccount(tel, password).getString("account");
+    }
+
+    /** Sets what the back office keeps of an account, e.g. its cloudRoles ("0,1,8") or authStatus. */
+    public synchronized void putAccountField(String account, String field, String value) {
+        accounts.get(account).put(field, value);
+    }
+
+    /** The account's started real-name certification, or null. */
+    public synchronized JSONObject getCertification(String account) {
+        JSONObject c = certifications.get(account);
+        return c == null ? null : (JSONObject) c.clone();
+    }
+
+    /**
+     * What the face verification service reports to the gateway when the account's started
+     * certification has passed; the stand-in face service never does, so only tests call this.
+     */
+    public synchronized void passFaceVerification(String account) {
+        certifications.get(account).put("passed", true);
     }
 
     public synchronized String getCurrentRole(String account) {

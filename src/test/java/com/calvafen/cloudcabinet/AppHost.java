@@ -14,10 +14,12 @@ import android.widget.EditText;
 
 import com.calvafen.cloudcabinet.view.SplashActivity;
 
+import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +73,7 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.et_telephone)).setText(telephone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CompoundButton) login.findViewById(R.id.tv_switch)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         return next(login);
     }
 
@@ -106,5 +108,14 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    /**
+     * Clicks the view as a user does. ClickUtils' debouncing keeps the last click's time across
+     * tests while the clock starts again with each test, so that time is cleared first.
+     */
+    public static void click(View view) {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
+        view.performClick();
     }
 }

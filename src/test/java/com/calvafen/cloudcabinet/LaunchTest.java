@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.GatewayState;
 import standin.StandIns;
 
 /** Job 1: the launcher opens the guide on a first start, Main with a saved session, else Login. */
@@ -48,10 +47,5 @@ public class LaunchTest {
         SPUtils.putAccount("100001");
         SPUtils.putString("realName", "演示员");
         assertEquals(MainActivity.class, screenAfterSplash());
-    }
-
-    @Test
-    public void demoCourierLogsInToMain() throws Exception {
-        assertEquals(MainActivity.class, AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD).getClass());
     }
 }

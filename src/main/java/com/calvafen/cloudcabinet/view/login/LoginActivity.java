@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("role", (Serializable) list);
                             startActivity(SelectRoleActivity.class, bundle);
-                        } else if ((list.size() == 1 && TextUtils.equals("0", list.get(0).toString())) || (list.size() == 1 && TextUtils.equals("1", list.get(0).toString()))) {
+                        } else if ((list.size() == 1 && TextUtils.equals("0", list.get(0).toString())) || (list.size() == 1 && TextUtils.equals("1", list.get(0).toString())) || (list.size() == 1 && TextUtils.equals("8", list.get(0).toString()))) {
                             entity.setCloudRoles(list.get(0).toString());
                             selectRoleViewModel.updateToken(list.get(0));
                         }
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
                     bundle.putString("extra_type", s);
                     startActivity(MainActivity.class, null);
                     finish();
-                } else if (s.equals("1")) {
+                } else if (s.equals("1") || s.equals("8")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_type", s);
                     startActivity(MainActivity.class, null);

@@ -40,6 +40,8 @@ public class Gateway {
     private final GatewayState state = new GatewayState();
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> session = new HashMap<>();
+    /** path -> requests it received, whatever the answer */
+    private final Map<String, Integer> requests = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
     private MessageServer messages;
 
@@ -78,6 +80,13 @@ public class Gateway {
         server.stop(0);
     }
 
+    /** How many requests reached the path (so a test sees a screen reload, whoever answers it). */
+    public int getRequests(String path) {
+        synchronized (state) {
+            return requests.getOrDefault(path, 0);
+        }
+    }
+
     /** Registers a path that needs no session (each area's routes class calls these). */
     void open(String path, Handler handler) {
         open.put(path, handler);
@@ -113,6 +122,9 @@ public class Gateway {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        synchronized (state) {
+            requests.merge(path, 1, Integer::sum);
+        }
         Handler handler = open.get(path);
         boolean needsSession = handler == null;
         if (needsSession) {

@@ -23,9 +23,10 @@ import java.util.function.BiPredicate;
  * It listens on 127.0.0.1; frames are a 4-byte big-endian length and a JSON body whose "type" picks
  * the meaning (the app's MessageTypeDefine). It answers a login (1) with a login reply (2, code
  * SUCCESS, or FAIL when the login check refuses the token), a ping (3) with a ping reply (4), and
- * records receipts (0). A second login of the same account kicks the earlier connection (5, with
- * the new token). {@link #push} sends a notice to an account; the notice types the app receipts
- * are kept while the account is offline and sent at its next login or queryOffLine.
+ * records receipts (0) and every other frame the app sends ({@link #getReceived}). A second login
+ * of the same account kicks the earlier connection (5, with the new token). {@link #push} sends a
+ * notice to an account; the notice types the app receipts are kept while the account is offline
+ * and sent at its next login or queryOffLine.
  */
 public class MessageServer {
 
@@ -51,6 +52,7 @@ public class MessageServer {
     public static final int REFRESH_SEND_TAKE_OPEN = 103647;
     public static final int REFRESH_SEND_BACK_OPEN = 103648;
     public static final int REFRESH_CABINET_BOXES = 103631;
+    public static final int WAIT_PAY_MISS = 1036888;
     public static final int PUT_IN_ABNORMAL = 1036110;
     public static final int PUT_IN_FAILED = 1036111;
 
@@ -62,6 +64,7 @@ public class MessageServer {
     private final Map<String, Connection> online = new HashMap<>();
     private final Map<String, List<JSONObject>> offline = new HashMap<>();
     private final List<JSONObject> receipts = new ArrayList<>();
+    private final List<JSONObject> received = new ArrayList<>();
     private BiPredicate<String, String> loginCheck = (account, token) -> true;
     private long nextMessageId = 1;
 
@@ -146,6 +149,17 @@ public class MessageServer {
         return new ArrayList<>(receipts);
     }
 
+    /** Frames of this type the app sent (pings, receipts, logouts), each with the connection's account. */
+    public synchronized List<JSONObject> getReceived(int type) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject frame : received) {
+            if (frame.getIntValue("type") == type) {
+                list.add(frame);
+            }
+        }
+        return list;
+    }
+
     private void acceptLoop() {
         while (!server.isClosed()) {
             try {
@@ -192,6 +206,9 @@ public class MessageServer {
     }
 
     private synchronized void received(Connection c, JSONObject frame) {
+        JSONObject seen = (JSONObject) frame.clone();
+        seen.put("account", c.account);
+        received.add(seen);
         switch (frame.getIntValue("type")) {
             case PING: {
                 JSONObject reply = new JSONObject();

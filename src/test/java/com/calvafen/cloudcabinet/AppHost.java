@@ -12,16 +12,20 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.calvafen.cloudcabinet.socket.GdxService;
 import com.calvafen.cloudcabinet.view.SplashActivity;
 
+import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,8 +41,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts both stand-ins and saves their addresses where IpSettingActivity saves them. */
+    /**
+     * Starts both stand-ins and saves their addresses where IpSettingActivity saves them. Also
+     * forgets the last click, which ClickUtils keeps across tests while each test's clock starts
+     * afresh (a first click would otherwise fall inside the debouncing window).
+     */
     public static StandIns startServers() throws Exception {
+        Field lastClick = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         StandIns servers = StandIns.start();
         SPUtils.putUrl(servers.gateway.getUrl());
         SPUtils.putIm_Ip("127.0.0.1");
@@ -106,5 +117,28 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    /**
+     * Brings up the socket service Main asked to start (GdxService), as Android would, and waits
+     * until it is logged in to the message server.
+     */
+    public static ServiceController<GdxService> startSocket(Activity main, StandIns servers) throws Exception {
+        Intent intent = shadowOf(main.getApplication()).getNextStartedService();
+        ServiceController<GdxService> service = Robolectric.buildService(GdxService.class, intent).create().startCommand(0, 0);
+        waitUntil(() -> servers.messages.isOnline(SPUtils.getAccount()));
+        return service;
+    }
+
+    /**
+     * Taps the view until it starts a screen (home entries stay inert until the app's checks
+     * enable them) and brings that screen up; null when none is started within the wait.
+     */
+    public static Activity tapUntilNext(Activity from, View view) throws Exception {
+        waitUntil(() -> {
+            view.performClick();
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return next(from);
     }
 }

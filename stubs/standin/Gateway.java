@@ -42,6 +42,8 @@ public class Gateway {
     private final Map<String, Handler> session = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
     private MessageServer messages;
+    /** Jobs 54-55: stations and the cabinets near a point. */
+    public SiteRoutes site;
 
     /** Listens on 127.0.0.1:port, 0 for a free port. */
     public Gateway(int port) throws IOException {
@@ -109,6 +111,7 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        site = new SiteRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -12,12 +12,18 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvafen.cloudcabinet.view.SplashActivity;
 
+import com.calvafen.cloudcabinet.db.AppDatabase;
+import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,5 +112,45 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    /**
+     * Taps the view until {@code from} starts an activity (Main's home actions stay inert until its
+     * bill and balance checks have answered) and brings that activity up. Only for a view whose tap
+     * starts the activity at once or does nothing.
+     */
+    public static Activity tapThrough(Activity from, View view) throws Exception {
+        waitUntil(() -> {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return next(from);
+    }
+
+    /** Taps row {@code index} of the list in the dialog fragment shown with {@code tag}. */
+    public static void pick(FragmentManager fragments, String tag, int index) throws Exception {
+        waitUntil(() -> fragments.findFragmentByTag(tag) != null);
+        RecyclerView list = fragments.findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
+        list.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * Clears what the app keeps in statics from an earlier test of the run, as a new app start
+     * would: the click debounce's last tap (the clock starts anew each test) and the database
+     * instance (whose connection the earlier test closed).
+     */
+    public static void freshStatics() {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
+        ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
+    }
+
+    /** Logs in an account of several roles and picks one on SelectRole (R.id.iv_site: role 8): Main. */
+    public static Activity loginAs(String telephone, String password, int roleView) throws Exception {
+        Activity select = login(telephone, password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        select.findViewById(roleView).performClick();
+        return next(select);
     }
 }

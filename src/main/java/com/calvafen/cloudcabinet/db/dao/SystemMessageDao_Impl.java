@@ -361,8 +361,8 @@ public final class SystemMessageDao_Impl implements SystemMessageDao {
 
   @Override
   public LiveData<List<SystemMessageEntity>> unreadMessage(final String userId) {
-    // Every message of the account, newest first.
-    final String _sql = "SELECT * FROM system_message where account = ? order by time desc ";
+    // The account's unread messages, newest first.
+    final String _sql = "SELECT * FROM system_message where account = ? and isRead = '0' order by time desc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {

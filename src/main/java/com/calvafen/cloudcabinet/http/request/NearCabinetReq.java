@@ -1,5 +1,6 @@
 package com.calvafen.cloudcabinet.http.request;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NearCabinetReq {
@@ -7,7 +8,8 @@ public class NearCabinetReq {
     private String latitude;
     private String longitude;
     private String city;
-    private List<String> types;
+    /** Callers add to it (getTypes().add), so it starts empty. */
+    private List<String> types = new ArrayList<>();
     private int offset;
     private int limit;
 

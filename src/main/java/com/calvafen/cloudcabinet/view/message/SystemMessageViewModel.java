@@ -32,7 +32,7 @@ public class SystemMessageViewModel extends BaseViewModel {
      * When Room re-emits, the message leaves unreadMsg and appears in isReadMsg.
      */
     public void setIsReadMsg(String messageId){
-        mDb.systemMessage().setMessageIsRead(SPUtils.getAccount(),messageId);
+        mDb.systemMessage().setMessageIsRead(messageId,SPUtils.getAccount());
     }
     public void setMessageAllIsRead(){
         mDb.systemMessage().setMessageAllIsRead(SPUtils.getAccount());

@@ -44,6 +44,8 @@ public class Gateway {
     private final Map<String, Integer> requests = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
     private MessageServer messages;
+    /** Jobs 54-55: stations and the cabinets near a point. */
+    public SiteRoutes site;
 
     /** Listens on 127.0.0.1:port, 0 for a free port. */
     public Gateway(int port) throws IOException {
@@ -118,6 +120,7 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        site = new SiteRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

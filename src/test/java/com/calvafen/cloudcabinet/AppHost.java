@@ -12,9 +12,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvafen.cloudcabinet.db.AppDatabase;
 import com.calvafen.cloudcabinet.socket.GdxService;
 import com.calvafen.cloudcabinet.view.SplashActivity;
-
 import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
@@ -42,12 +45,11 @@ public final class AppHost {
     }
 
     /**
-     * Starts both stand-ins and saves their addresses where IpSettingActivity saves them. Also
-     * forgets the last click, which ClickUtils keeps across tests while each test's clock starts
-     * afresh (a first click would otherwise fall inside the debouncing window).
+     * Starts both stand-ins and saves their addresses where IpSettingActivity saves them, after
+     * {@link #freshStatics()}.
      */
     public static StandIns startServers() throws Exception {
-        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
+        freshStatics();
         StandIns servers = StandIns.start();
         SPUtils.putUrl(servers.gateway.getUrl());
         SPUtils.putIm_Ip("127.0.0.1");
@@ -138,14 +140,42 @@ public final class AppHost {
     }
 
     /**
-     * Taps the view until it starts a screen (home entries stay inert until the app's checks
-     * enable them) and brings that screen up; null when none is started within the wait.
+     * Taps the view until {@code from} starts an activity (Main's home actions stay inert until its
+     * bill and balance checks have answered) and brings that activity up. Only for a view whose tap
+     * starts the activity at once or does nothing.
      */
-    public static Activity tapUntilNext(Activity from, View view) throws Exception {
+    public static Activity tapThrough(Activity from, View view) throws Exception {
         waitUntil(() -> {
             view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             return shadowOf(from).peekNextStartedActivity() != null;
         });
         return next(from);
+    }
+
+    /** Taps row {@code index} of the list in the dialog fragment shown with {@code tag}. */
+    public static void pick(FragmentManager fragments, String tag, int index) throws Exception {
+        waitUntil(() -> fragments.findFragmentByTag(tag) != null);
+        RecyclerView list = fragments.findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
+        list.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * Clears what the app keeps in statics from an earlier test of the run, as a new app start
+     * would: the click debounce's last tap (the clock starts anew each test) and the database
+     * instance (whose connection the earlier test closed).
+     */
+    public static void freshStatics() {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
+        ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
+    }
+
+    /** Logs in an account of several roles and picks one on SelectRole (R.id.iv_site: role 8): Main. */
+    public static Activity loginAs(String telephone, String password, int roleView) throws Exception {
+        Activity select = login(telephone, password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        select.findViewById(roleView).performClick();
+        return next(select);
     }
 }

@@ -95,7 +95,7 @@ public class EventsTest {
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         service = AppHost.startSocket(main, servers);
         // The home tile answers once the balance check has posted SendOnclickEvent(true).
-        assertEquals(CabinetOrderTimeOutActivity.class, AppHost.tapUntilNext(main, main.findViewById(R.id.ll_zl)).getClass());
+        assertEquals(CabinetOrderTimeOutActivity.class, AppHost.tapThrough(main, main.findViewById(R.id.ll_zl)).getClass());
         String path = "cabinet/incabinet/querylist";
         assertTrue(AppHost.waitUntil(() -> servers.gateway.getRequests(path) > 0));
         int loads = servers.gateway.getRequests(path);

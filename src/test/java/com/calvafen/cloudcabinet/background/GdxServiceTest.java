@@ -107,7 +107,7 @@ public class GdxServiceTest {
         TextView marquee = main.findViewById(R.id.tv_text);
         assertTrue(AppHost.waitUntil(() -> marquee.getText().toString().equals(row.getDesc())));
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_red_circle)).getText().toString());
-        Activity messages = AppHost.tapUntilNext(main, main.findViewById(R.id.iv_message));
+        Activity messages = AppHost.tapThrough(main, main.findViewById(R.id.iv_message));
         assertEquals(MessageActivity.class, messages.getClass());
         assertTrue(AppHost.waitUntil(() -> ((TextView) messages.findViewById(R.id.tv_message)).getText().toString().equals(row.getDesc())));
 

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the cabinet gateway the app talks to over HTTP (ApiService, base URL
@@ -109,6 +111,7 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        new AccountRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -122,8 +125,10 @@ public class Gateway {
             send(ex, 404, "{\"error\":\"no such path\"}");
             return;
         }
-        String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-        JSONObject body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        byte[] raw = readAll(ex.getRequestBody());
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        JSONObject body = text.startsWith("{") ? JSON.parseObject(text)
+                : multipart(ex.getRequestHeaders().getFirst("Content-Type"), raw);
         String answer;
         synchronized (state) {
             String account = state.tokens.get(token(ex.getRequestHeaders().getFirst("Authorization")));
@@ -142,6 +147,41 @@ public class Gateway {
             }
         }
         send(ex, 200, answer);
+    }
+
+    /**
+     * A multipart/form-data body as JSON: a text part under its name, the file parts under their
+     * name as a list of {fileName, size}; any other body gives an empty object.
+     */
+    private static JSONObject multipart(String contentType, byte[] raw) {
+        JSONObject body = new JSONObject();
+        if (contentType == null || !contentType.startsWith("multipart/") || !contentType.contains("boundary=")) {
+            return body;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            String headers = split < 0 ? "" : part.substring(0, split);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                JSONObject f = new JSONObject();
+                f.put("fileName", file.group(1));
+                f.put("size", content.length());
+                if (body.getJSONArray(name.group(1)) == null) {
+                    body.put(name.group(1), new JSONArray());
+                }
+                body.getJSONArray(name.group(1)).add(f);
+            } else {
+                body.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return body;
     }
 
     /** "bearer abc" -> "abc" */
@@ -459,7 +499,7 @@ public class Gateway {
         return ok();
     }
 
-    private List<JSONObject> bills(String account, String transStatus, JSONArray billTypes) {
+    List<JSONObject> bills(String account, String transStatus, JSONArray billTypes) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject bill : state.bills) {
             if (bill.getString("payBillBelonAcct").equals(account)

@@ -64,6 +64,8 @@ public class GatewayState {
     final List<JSONObject> receipts = new ArrayList<>();
     /** the published app version (QueryVersionRes fields), null while none is published */
     JSONObject version;
+    /** coupons, flows, payments, numbers, feedback and uploads of the My screens */
+    final AccountState accountState;
 
     private long nextAccount = 100001;
     private long nextMessageId = 10000000001L;
@@ -92,6 +94,7 @@ public class GatewayState {
         demo.put("authStatus", "2");
         bind(demo, customers.get(0));
         balances.put(DEMO_ACCOUNT, new BigDecimal("100.00"));
+        accountState = new AccountState(this);
     }
 
     private JSONObject customer(String code, String name, String nickName, String address) {
@@ -239,7 +242,14 @@ public class GatewayState {
         bill.put("subjectName", subject);
         bill.put("billType", billType);
         bill.put("busType", billType);
+        bill.put("busOpTypeName", "云柜服务");
+        bill.put("comout", "1");
         bill.put("payBillBelonAcct", account);
+        bill.put("payAcctCode", account);
+        bill.put("payAcctCodeName", accounts.get(account).getString("realName"));
+        // Bills are paid to the cabinets' operator, the seeded franchisee.
+        bill.put("recAcctCode", franchisees.get(0).getString("account"));
+        bill.put("recAcctCodeName", franchisees.get(0).getString("nickName"));
         bill.put("transStatus", "1");
         bill.put("orderAmount", money(new BigDecimal(amount)));
         bill.put("settleBillTime", now());
@@ -255,6 +265,10 @@ public class GatewayState {
         version.put("version", versionName);
         version.put("upgradeDesc", upgradeDesc);
         version.put("filePath", filePath);
+    }
+
+    public AccountState getAccountState() {
+        return accountState;
     }
 
     public synchronized String getCurrentRole(String account) {

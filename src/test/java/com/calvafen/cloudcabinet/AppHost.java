@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.calvafen.cloudcabinet.view.SplashActivity;
 
+import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,12 +39,16 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts both stand-ins and saves their addresses where IpSettingActivity saves them. */
+    /**
+     * Starts both stand-ins and saves their addresses where IpSettingActivity saves them; forgets
+     * an earlier test's last click.
+     */
     public static StandIns startServers() throws Exception {
         StandIns servers = StandIns.start();
         SPUtils.putUrl(servers.gateway.getUrl());
         SPUtils.putIm_Ip("127.0.0.1");
         SPUtils.putPort(servers.messages.getPort());
+        forgetLastClick();
         return servers;
     }
 
@@ -106,5 +112,16 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    /**
+     * Forgets the last click of a test before this one: Robolectric starts each test's clock
+     * afresh while the app's statics stay, so ClickUtils would drop every click until the clock
+     * passed that test's last click.
+     */
+    private static void forgetLastClick() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 }

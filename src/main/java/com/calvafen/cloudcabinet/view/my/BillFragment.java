@@ -86,7 +86,7 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
                 // The checkbox is set from the bean on every bind, so a recycled row shows its own
                 // selection.
                 if (((BillViewModel) mViewModel).getType() == AppConstants.BILL_PAYMENT) {
-                    helper.setGone(R.id.cb_selected, false);
+                    helper.setGone(R.id.cb_selected, true);
                     ((CheckBox) helper.getView(R.id.cb_selected)).setChecked(item.isSelected());
                 } else {
                     helper.setGone(R.id.cb_selected, false);

@@ -1,0 +1,55 @@
+package com.calvafen.cloudcabinet.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvafen.cloudcabinet.AppHost;
+import com.calvafen.cloudcabinet.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GatewayState;
+
+/** Job 60: coupons by state, giving one to a friend and taking the gift back, a coupon's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest extends MyScreens {
+
+    @Test
+    public void giveACouponAndCancelTheGift() throws Exception {
+        Activity main = my();
+        AppHost.waitUntil(() -> text(main, R.id.tv_coupon_num).equals("3"));
+        Activity coupons = open(main, main.findViewById(R.id.tv_coupon));
+        SlidingTabLayout tabs = coupons.findViewById(R.id.common_tab_layout);
+        AppHost.waitUntil(() -> tabs.getMsgView(2).getText().toString().equals("1"));
+        assertEquals("3", tabs.getMsgView(0).getText().toString());
+
+        RecyclerView usable = rows(coupons, 0);
+        AppHost.waitUntil(() -> usable.getChildCount() == 3);
+        assertEquals("满50减10", text(usable.getChildAt(1), R.id.tv_title));
+        Activity detail = open(coupons, usable.getChildAt(1));
+        assertEquals("满50减10", text(detail, R.id.tv_coupon_name));
+        assertEquals("10", text(detail, R.id.tv_amount));
+        detail.finish();
+
+        tap(usable.getChildAt(0).findViewById(R.id.rtv_share));
+        AppHost.waitUntil(() -> usable.getChildCount() == 2);
+        assertEquals("2", state.getAccountState().getCoupons(GatewayState.DEMO_ACCOUNT).get(0).getString("state"));
+
+        View used = page(coupons, 1);
+        RecyclerView given = used.findViewById(R.id.recycler_view);
+        AppHost.waitUntil(() -> given.getChildCount() == 1);
+        assertEquals(View.VISIBLE, given.getChildAt(0).findViewById(R.id.ll_cancel).getVisibility());
+        tap(given.getChildAt(0).findViewById(R.id.rtv_share_cancel));
+        assertEquals("撤销成功", toast("撤销成功"));
+        assertTrue(AppHost.waitUntil(() -> showsEmpty(used)));
+        assertEquals("1", state.getAccountState().getCoupons(GatewayState.DEMO_ACCOUNT).get(0).getString("state"));
+    }
+}

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the cabinet gateway the app talks to over HTTP (ApiService, base URL
@@ -109,6 +111,7 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        new DeliveryRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -123,7 +126,7 @@ public class Gateway {
             return;
         }
         String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-        JSONObject body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        JSONObject body = text.startsWith("{") ? JSON.parseObject(text) : form(ex.getRequestHeaders().getFirst("Content-Type"), text);
         String answer;
         synchronized (state) {
             String account = state.tokens.get(token(ex.getRequestHeaders().getFirst("Authorization")));
@@ -142,6 +145,23 @@ public class Gateway {
             }
         }
         send(ex, 200, answer);
+    }
+
+    /** The fields of a multipart/form-data body (a file part gives its file name), else none. */
+    private static JSONObject form(String contentType, String text) {
+        JSONObject form = new JSONObject();
+        if (contentType == null || !contentType.startsWith("multipart/form-data")) {
+            return form;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head >= 0 && name.find() && name.start() < head) {
+                form.put(name.group(1), name.group(3) != null ? name.group(3) : part.substring(head + 4, part.length() - 2));
+            }
+        }
+        return form;
     }
 
     /** "bearer abc" -> "abc" */

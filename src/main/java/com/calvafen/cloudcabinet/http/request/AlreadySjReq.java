@@ -1,5 +1,6 @@
 package com.calvafen.cloudcabinet.http.request;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AlreadySjReq {
@@ -12,7 +13,7 @@ public class AlreadySjReq {
     private String outDateEnd;
     private String cabinetId;
     private String expCompanyCode;
-    private List<String> statuss;
+    private List<String> statuss = new ArrayList<>();
     private String isDesc;
     private String warOperator;
     private String warDateBegin;

@@ -1,0 +1,207 @@
+package com.calvafen.cloudcabinet.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calvafen.cloudcabinet.AppHost;
+import com.calvafen.cloudcabinet.R;
+import com.calvafen.cloudcabinet.db.AppDatabase;
+import com.calvafen.utils.SPUtils;
+import com.calvafen.cloudcabinet.view.home.put.PreviewActivityAutoNew;
+import com.calvafen.cloudcabinet.view.home.DirectDeliveryManagerActivity;
+import com.calvafen.cloudcabinet.view.home.RangeActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import standin.DeliveryRoutes;
+import standin.GatewayState;
+
+import standin.StandIns;
+
+/** Jobs 33-40: direct delivery (直派), from the home tile on. A tall screen shows whole lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class DirectDeliveryTest {
+
+    private StandIns servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = Screens.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        servers.stop();
+    }
+
+    @Test
+    public void hubOpensFromHomeTile() throws Exception {
+        Activity hub = Screens.hub("直派");
+        assertEquals(DirectDeliveryManagerActivity.class, hub.getClass());
+        assertEquals("ST0001", SPUtils.getString("cabinetId", ""));
+        TextView direct = hub.findViewById(R.id.tv_zp_data);
+        assertTrue(AppHost.waitUntil(() -> "0".equals(direct.getText().toString())));
+    }
+
+    @Test
+    public void directOrderHandedOverToCabinetByScan() throws Exception {
+        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
+        routes.addInOrder("ZP", "73100000000021", "13811110021");
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp_zt).performClick();
+        Activity scan = AppHost.next(hub);
+        Screens.scan(scan, "73100000000021");
+        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(scan).companyDirectZt().getCompanyDirect().size() == 1));
+        Screens.idle();
+        Screens.tap(scan, "数据(1)");
+        Activity list = AppHost.next(scan);
+        Screens.idle();
+        list.findViewById(R.id.rtv_confirm).performClick();
+        assertTrue(AppHost.waitUntil(() -> "1".equals(routes.getInOrder("73100000000021").getString("isZp"))));
+        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(scan).companyDirectZt().getCompanyDirect().isEmpty()));
+        assertTrue(Screens.toast("转投柜成功"));
+    }
+
+    @Test
+    public void directDispatchOfTypedAndScannedWaybills() throws Exception {
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp).performClick();
+        Activity page = AppHost.next(hub);
+        ((EditText) page.findViewById(R.id.et_orderNo)).setText("73100000000011");
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13811110001");
+        Screens.idle();
+        page.findViewById(R.id.btn_sure_add).performClick();
+        // With a parcel on the list the page opens the waybill camera for the next one.
+        Intent camera = Screens.started(page, PreviewActivityAutoNew.class);
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                .putExtra("barcode", "77100000000012").putExtra("phone", "13811110002;13811110003"));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.ll_2).performClick();
+        choose.findViewById(R.id.rtv_next).performClick();
+        TextView count = page.findViewById(R.id.tv_ds);
+        assertTrue(AppHost.waitUntil(() -> "2".equals(count.getText().toString())));
+        Screens.idle();
+        page.findViewById(R.id.rtv_confirm).performClick();
+        assertTrue(AppHost.waitUntil(() -> "0".equals(count.getText().toString())));
+        assertTrue(Screens.toast("直派成功"));
+        JSONObject second = DeliveryRoutes.of(servers.gateway).getInOrder("77100000000012");
+        assertEquals("13811110003", second.getString("receiveTel"));
+        assertEquals("0", second.getString("isZp"));
+        assertEquals(GatewayState.DEMO_ACCOUNT, second.getString("zpOperator"));
+        assertEquals(2, DeliveryRoutes.of(servers.gateway).getNotices().size());
+    }
+
+    @Test
+    public void directListsMarkExceptionAndSign() throws Exception {
+        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
+        routes.addInOrder("ZP", "73100000000031", "13811110031");
+        routes.addInOrder("ZP", "73100000000032", "13811110032");
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp_order).performClick();
+        Activity lists = AppHost.next(hub);
+        Screens.row(lists, "73100000000031").findViewById(R.id.rtv_set_interceptor).performClick();
+        Screens.tapInDialog("拦截件");
+        assertTrue(AppHost.waitUntil(() -> "20".equals(routes.getInOrder("73100000000031").getString("errType"))));
+        Screens.idle();
+        Screens.row(lists, "73100000000032").findViewById(R.id.rtv_for_delivery).performClick();
+        Screens.sign(1);
+        assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000032").getString("status"))));
+        assertEquals("家人代签", routes.getInOrder("73100000000032").getString("signName"));
+        assertTrue(Screens.toast("送达签收成功"));
+    }
+
+    @Test
+    public void statsOfAPickedDateRange() throws Exception {
+        DeliveryRoutes.of(servers.gateway).addInOrder("DS", "73100000000041", "");
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.ll_time).performClick();
+        Intent pick = Screens.started(hub, RangeActivity.class);
+        Activity range = AppHost.launch(RangeActivity.class, pick);
+        Calendar day = Calendar.getInstance();
+        ((DatePicker) range.findViewById(R.id.dp_range_end)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        ((DatePicker) range.findViewById(R.id.dp_range_start)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        Screens.idle();
+        range.findViewById(R.id.btn_range_confirm).performClick();
+        shadowOf(hub).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String from = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        assertEquals(from + "至" + today, ((TextView) hub.findViewById(R.id.ll_time)).getText().toString());
+        Screens.idle();
+        hub.findViewById(R.id.ll_more).performClick();
+        Activity stats = AppHost.next(hub);
+        View row = Screens.row(stats, today.substring(5));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_dj)).getText().toString());
+        assertEquals("0", ((TextView) Screens.row(stats, from.substring(5)).findViewById(R.id.tv_dj)).getText().toString());
+    }
+
+    @Test
+    public void searchDirectOrderAndHandItOver() throws Exception {
+        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
+        routes.addInOrder("ZP", "73100000000051", "13811110051");
+        routes.addInOrder("ZP", "73100000000052", "13811110052");
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp_order).performClick();
+        Activity lists = AppHost.next(hub);
+        Screens.idle();
+        lists.findViewById(R.id.iv_right_button).performClick();
+        Activity search = AppHost.next(lists);
+        ((EditText) search.findViewById(R.id.et_order)).setText("73100000000052");
+        Screens.idle();
+        search.findViewById(R.id.rtv_confirm).performClick();
+        Activity found = AppHost.next(search);
+        View row = Screens.row(found, "73100000000052");
+        assertEquals("直派单", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(1, ((RecyclerView) row.getParent()).getChildCount());
+        row.findViewById(R.id.rtv_unusual_send).performClick();
+        Screens.tapInDialog("转投柜");
+        assertTrue(AppHost.waitUntil(() -> "1".equals(routes.getInOrder("73100000000052").getString("isZp"))));
+        assertTrue(Screens.toast("直派取出成功，请去站点扫码投柜"));
+    }
+
+    @Test
+    public void remarkAddedToAnOrder() throws Exception {
+        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
+        routes.addInOrder("ZP", "73100000000061", "13811110061");
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp_order).performClick();
+        Activity lists = AppHost.next(hub);
+        Screens.row(lists, "73100000000061").findViewById(R.id.rtv_remark).performClick();
+        Activity remarks = AppHost.next(lists);
+        Screens.idle();
+        remarks.findViewById(R.id.iv_right_button).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_content)).setText("放门卫室");
+        add.findViewById(R.id.failure_ok).performClick();
+        View row = Screens.row(remarks, "放门卫室");
+        assertEquals("演示员", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("放门卫室", routes.getInOrder("73100000000061").getString("remark"));
+    }
+}

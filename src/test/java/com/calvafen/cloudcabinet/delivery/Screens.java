@@ -1,0 +1,160 @@
+package com.calvafen.cloudcabinet.delivery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.calvafen.cloudcabinet.AppHost;
+import com.calvafen.cloudcabinet.R;
+import com.calvafen.cloudcabinet.utils.Utils;
+import com.calvafen.utils.ClickUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+
+import standin.GatewayState;
+import standin.StandIns;
+
+/** What the delivery tests share: the servers, the way to a hub from the home grid, taps by text. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Starts the stand-ins. The clock restarts with each test while the app's click guards keep
+     * the last click time in static fields: they are cleared, as on a fresh start of the app.
+     */
+    static StandIns start() throws Exception {
+        for (Class<?> c : new Class<?>[]{ClickUtils.class, Utils.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().contains("ClickTime")) {
+                    f.setAccessible(true);
+                    f.setLong(null, 0);
+                }
+            }
+        }
+        return AppHost.startServers();
+    }
+
+    /** Logs the demo courier in and taps the home tile with this name: the screen it opens. */
+    static Activity hub(String tile) throws Exception {
+        Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
+        // The home tiles answer once Main has checked the balance: tap until the hub starts.
+        AppHost.waitUntil(() -> {
+            idle();
+            if (shadowOf(main).peekNextStartedActivity() != null) {
+                return true;
+            }
+            tap(main, tile);
+            LockSupport.parkNanos(500_000_000L);
+            return false;
+        });
+        return AppHost.next(main);
+    }
+
+    /** Waits for the activity to start a screen of this class: its intent, or null. */
+    static Intent started(Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        AppHost.waitUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list row (a RecyclerView item) of the activity that shows this text, once it is there. */
+    static View row(Activity activity, String text) throws Exception {
+        View[] v = new View[1];
+        AppHost.waitUntil(() -> (v[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        while (!(v[0].getParent() instanceof RecyclerView)) {
+            v[0] = (View) v[0].getParent();
+        }
+        return v[0];
+    }
+
+    /** Clicks the view around this text in the dialog shown last. */
+    static void tapInDialog(String text) throws Exception {
+        AppHost.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Picks the entry at this position of the sign-off dialog's type grid and confirms. */
+    static void sign(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = dialog.findViewById(R.id.gv_gridView);
+        grid.performItemClick(null, position, position);
+        dialog.findViewById(R.id.btn_sure).performClick();
+    }
+
+    /** Enters a waybill number on the scan page by hand, as its menu offers. */
+    static void scan(Activity scanPage, String orderNo) {
+        ViewGroup menu = scanPage.findViewById(R.id.action_menu_view);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof EditText) {
+                ((EditText) ((ViewGroup) row).getChildAt(0)).setText(orderNo);
+                ((ViewGroup) row).getChildAt(1).performClick();
+                return;
+            }
+        }
+    }
+
+    /** Whether this toast shows, waiting for it. */
+    static boolean toast(String text) throws Exception {
+        return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lets the click debounce window pass. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    }
+
+    /** Clicks the nearest clickable view around the text shown in the activity. */
+    static void tap(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

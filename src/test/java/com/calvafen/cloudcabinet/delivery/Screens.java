@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.utils.Utils;
+import com.calvafen.cloudcabinet.weiget.DirectRemarkPhotoNewDialog;
 import com.calvafen.utils.ClickUtils;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +39,8 @@ final class Screens {
     }
 
     /**
-     * Starts the stand-ins. The clock restarts with each test while the app's click guards keep
-     * the last click time in static fields: they are cleared, as on a fresh start of the app.
+     * Starts the stand-ins. The app's click guards keep the last click time in static fields, and
+     * the looper clock restarts with each test: they are cleared, as on a fresh start of the app.
      */
     static StandIns start() throws Exception {
         for (Class<?> c : new Class<?>[]{ClickUtils.class, Utils.class}) {
@@ -85,8 +86,13 @@ final class Screens {
 
     /** The list row (a RecyclerView item) of the activity that shows this text, once it is there. */
     static View row(Activity activity, String text) throws Exception {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The list row under root that shows this text, once it is there. */
+    static View row(View root, String text) throws Exception {
         View[] v = new View[1];
-        AppHost.waitUntil(() -> (v[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        AppHost.waitUntil(() -> (v[0] = find(root, text)) != null);
         while (!(v[0].getParent() instanceof RecyclerView)) {
             v[0] = (View) v[0].getParent();
         }
@@ -95,7 +101,8 @@ final class Screens {
 
     /** Clicks the view around this text in the dialog shown last. */
     static void tapInDialog(String text) throws Exception {
-        AppHost.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -104,7 +111,9 @@ final class Screens {
     }
 
     /** Picks the entry at this position of the sign-off dialog's type grid and confirms. */
-    static void sign(int position) {
+    static void sign(int position) throws Exception {
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DirectRemarkPhotoNewDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gv_gridView);
         grid.performItemClick(null, position, position);
@@ -129,9 +138,14 @@ final class Screens {
         return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Lets 2 s of real time pass: the app guards some buttons against a second tap by the wall clock. */
+    static void later() {
+        LockSupport.parkNanos(2_100_000_000L);
+    }
+
     /** Lets the click debounce window pass. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
 
     /** Clicks the nearest clickable view around the text shown in the activity. */

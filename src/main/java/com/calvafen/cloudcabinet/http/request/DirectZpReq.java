@@ -1,10 +1,11 @@
 package com.calvafen.cloudcabinet.http.request;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DirectZpReq {
 
-    private List<String> ids;
+    private List<String> ids = new ArrayList<>();
     private String orderNo;
     private String warType;
     private String code;

@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.calvafen.cloudcabinet.view.SplashActivity;
 
+import com.calvafen.cloudcabinet.utils.Utils;
+import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +43,7 @@ public final class AppHost {
 
     /** Starts both stand-ins and saves their addresses where IpSettingActivity saves them. */
     public static StandIns startServers() throws Exception {
+        resetClickGuards();
         StandIns servers = StandIns.start();
         SPUtils.putUrl(servers.gateway.getUrl());
         SPUtils.putIm_Ip("127.0.0.1");
@@ -106,5 +111,20 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    /**
+     * The app's click guards keep the last click time in static fields, and the looper clock
+     * restarts with each test: they are cleared, as on a fresh start of the app.
+     */
+    private static void resetClickGuards() throws IllegalAccessException {
+        for (Class<?> c : new Class<?>[]{ClickUtils.class, Utils.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().contains("ClickTime")) {
+                    f.setAccessible(true);
+                    f.setLong(null, 0);
+                }
+            }
+        }
     }
 }

@@ -3,7 +3,14 @@ package com.calvafen.cloudcabinet.delivery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,15 +21,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.db.AppDatabase;
+import com.calvafen.cloudcabinet.view.home.CoDistributionAddressActivity;
 import com.calvafen.cloudcabinet.view.home.CoDistributionManagerActivity;
 import com.calvafen.utils.SPUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import standin.DeliveryRoutes;
 import standin.GatewayState;
@@ -38,7 +54,7 @@ public class CoDistributionTest {
 
     @Before
     public void setUp() throws Exception {
-        servers = Screens.start();
+        servers = AppHost.startServers();
         routes = DeliveryRoutes.of(servers.gateway);
     }
 
@@ -62,20 +78,11 @@ public class CoDistributionTest {
 
     @Test
     public void arrivalScanSubmitted() throws Exception {
-        Activity hub = Screens.hub("共配");
-        hub.findViewById(R.id.rl_DS).performClick();
-        Activity scan = AppHost.next(hub);
-        Screens.scan(scan, "77100000000111");
-        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(scan).companyNoDs().getCompanyNo().size() == 1));
-        Screens.idle();
-        Screens.tap(scan, "数据(1)");
-        Activity list = AppHost.next(scan);
-        Screens.idle();
-        list.findViewById(R.id.rtv_confirm).performClick();
+        Activity list = Screens.scanAndConfirm(Screens.hub("共配"), R.id.rl_DS, "77100000000111");
         assertTrue(Screens.toast("到件成功"));
         assertEquals("0", routes.getInOrder("77100000000111").getString("status"));
         assertEquals(GatewayState.DEMO_ACCOUNT, routes.getInOrder("77100000000111").getString("operator"));
-        assertTrue(AppDatabase.getInstance(scan).companyNoDs().getCompanyNo().isEmpty());
+        assertTrue(AppDatabase.getInstance(list).companyNoDs().getCompanyNo().isEmpty());
     }
 
     @Test
@@ -91,6 +98,7 @@ public class CoDistributionTest {
         ((EditText) page.findViewById(R.id.et_orderNo)).setText("73100000000121");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13811110121");
         Screens.idle();
+        Screens.later();
         page.findViewById(R.id.btn_sure_add).performClick();
         TextView count = page.findViewById(R.id.tv_ds);
         assertTrue(AppHost.waitUntil(() -> "1".equals(count.getText().toString())));
@@ -107,30 +115,12 @@ public class CoDistributionTest {
         routes.addInOrder("DP", "73100000000131", "13811110131");
         routes.addInOrder("DP", "73100000000132", "13811110132");
         Activity hub = Screens.hub("共配");
-        hub.findViewById(R.id.rl_ZP).performClick();
-        Activity scan = AppHost.next(hub);
-        Screens.scan(scan, "73100000000131");
-        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(scan).companyDirect().getCompanyDirect().size() == 1));
-        Screens.idle();
-        Screens.tap(scan, "数据(1)");
-        Activity list = AppHost.next(scan);
-        Screens.idle();
-        list.findViewById(R.id.rtv_confirm).performClick();
+        Screens.scanAndConfirm(hub, R.id.rl_ZP, "73100000000131");
         Screens.sign(0);
         assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000131").getString("status"))));
         assertEquals("本人签收", routes.getInOrder("73100000000131").getString("signName"));
 
-        Screens.idle();
-        hub.findViewById(R.id.rl_fail).performClick();
-        Activity wt = AppHost.next(hub);
-        Screens.scan(wt, "73100000000132");
-        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(wt).companyFitNo().getCompanyFitNo().size() == 1));
-        Screens.idle();
-        Screens.tap(wt, "数据(1)");
-        Activity problems = AppHost.next(wt);
-        Screens.idle();
-        Screens.later();
-        problems.findViewById(R.id.rtv_confirm).performClick();
+        Screens.scanAndConfirm(hub, R.id.rl_fail, "73100000000132");
         Screens.sign(2);
         assertTrue(AppHost.waitUntil(() -> "31".equals(routes.getInOrder("73100000000132").getString("status"))));
         assertEquals("客户拒收", routes.getInOrder("73100000000132").getString("warText"));
@@ -184,5 +174,57 @@ public class CoDistributionTest {
         summary.findViewById(R.id.iv_search).performClick();
         Activity found = AppHost.next(summary);
         Screens.row(found, "77100000000163");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void receiverPickedForASortedWaybill() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity hub = Screens.hub("共配");
+        hub.findViewById(R.id.rl_split).performClick();
+        Activity scan = AppHost.next(hub);
+        Screens.idle();
+        Screens.tap(scan, "相册");
+        // The album hands back a picture of the waybill's label (a CODE 128 barcode).
+        BitMatrix bars = new MultiFormatWriter().encode("73100000000001", BarcodeFormat.CODE_128, 600, 200);
+        Bitmap label = Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 600; x++) {
+            for (int y = 0; y < 200; y++) {
+                label.setPixel(x, y, bars.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        label.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/1");
+        shadowOf(scan.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        // The label's receiver phone is masked: the residents that fit it are offered.
+        Intent pick = Screens.started(scan, CoDistributionAddressActivity.class);
+        Activity addresses = AppHost.launch(CoDistributionAddressActivity.class, pick);
+        Screens.row(addresses, "张珊");
+        Screens.row(addresses, "张三").performClick();
+        shadowOf(scan).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("（13812345678）", ((TextView) scan.findViewById(R.id.tv_primary_phone)).getText().toString());
+        assertTrue(AppHost.waitUntil(() -> "13812345678".equals(
+                AppDatabase.getInstance(scan).companyNo().queryCompanyNo("73100000000001").get(0).getReceiveTel())));
+    }
+
+    @Test
+    public void repeatedArrivalAndSigningAParcelNotOut() throws Exception {
+        routes.addInOrder("DS", "73100000000171", "");
+        Activity hub = Screens.hub("共配");
+        Activity list = Screens.scanAndConfirm(hub, R.id.rl_DS, "73100000000171");
+        assertTrue(AppHost.waitUntil(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("repeat") != null));
+        View repeat = ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("repeat").getView();
+        Screens.row(repeat, "73100000000171");
+        assertEquals(1, AppDatabase.getInstance(list).companyNoDs().getCompanyNo().size());
+
+        Screens.idle();
+        hub.findViewById(R.id.rl_ZP).performClick();
+        Activity sign = AppHost.next(hub);
+        Screens.scan(sign, "73100000000171");
+        assertTrue(Screens.toast("该单号不是待签收件"));
+        assertTrue(AppDatabase.getInstance(sign).companyDirect().getCompanyDirect().isEmpty());
     }
 }

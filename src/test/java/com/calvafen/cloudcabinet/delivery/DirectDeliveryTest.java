@@ -51,7 +51,7 @@ public class DirectDeliveryTest {
 
     @Before
     public void setUp() throws Exception {
-        servers = Screens.start();
+        servers = AppHost.startServers();
     }
 
     @After
@@ -73,18 +73,15 @@ public class DirectDeliveryTest {
         DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
         routes.addInOrder("ZP", "73100000000021", "13811110021");
         Activity hub = Screens.hub("直派");
-        hub.findViewById(R.id.rl_zp_zt).performClick();
-        Activity scan = AppHost.next(hub);
-        Screens.scan(scan, "73100000000021");
-        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(scan).companyDirectZt().getCompanyDirect().size() == 1));
-        Screens.idle();
-        Screens.tap(scan, "数据(1)");
-        Activity list = AppHost.next(scan);
-        Screens.idle();
-        list.findViewById(R.id.rtv_confirm).performClick();
+        Activity list = Screens.scanAndConfirm(hub, R.id.rl_zp_zt, "73100000000021");
         assertTrue(AppHost.waitUntil(() -> "1".equals(routes.getInOrder("73100000000021").getString("isZp"))));
-        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(scan).companyDirectZt().getCompanyDirect().isEmpty()));
+        assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(list).companyDirectZt().getCompanyDirect().isEmpty()));
         assertTrue(Screens.toast("转投柜成功"));
+        // Handed over, it is no longer a direct order out for delivery.
+        Screens.idle();
+        hub.findViewById(R.id.rl_zp_zt).performClick();
+        Screens.scan(AppHost.next(hub), "73100000000021");
+        assertTrue(Screens.toast("该单号不是直派中的订单"));
     }
 
     @Test
@@ -203,5 +200,17 @@ public class DirectDeliveryTest {
         View row = Screens.row(remarks, "放门卫室");
         assertEquals("演示员", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("放门卫室", routes.getInOrder("73100000000061").getString("remark"));
+    }
+
+    @Test
+    public void courierWithoutStationGetsNoHub() throws Exception {
+        DeliveryRoutes.of(servers.gateway).leaveStation(GatewayState.DEMO_ACCOUNT);
+        Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
+        assertTrue(AppHost.waitUntil(() -> {
+            Screens.idle();
+            Screens.tap(main, "直派");
+            return "您还未绑定共配站点".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -12,46 +12,26 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
-import com.calvafen.cloudcabinet.utils.Utils;
 import com.calvafen.cloudcabinet.weiget.DirectRemarkPhotoNewDialog;
-import com.calvafen.utils.ClickUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 
 import standin.GatewayState;
-import standin.StandIns;
 
 /** What the delivery tests share: the servers, the way to a hub from the home grid, taps by text. */
 final class Screens {
 
     private Screens() {
-    }
-
-    /**
-     * Starts the stand-ins. The app's click guards keep the last click time in static fields, and
-     * the looper clock restarts with each test: they are cleared, as on a fresh start of the app.
-     */
-    static StandIns start() throws Exception {
-        for (Class<?> c : new Class<?>[]{ClickUtils.class, Utils.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().contains("ClickTime")) {
-                    f.setAccessible(true);
-                    f.setLong(null, 0);
-                }
-            }
-        }
-        return AppHost.startServers();
     }
 
     /** Logs the demo courier in and taps the home tile with this name: the screen it opens. */
@@ -118,6 +98,25 @@ final class Screens {
         GridView grid = dialog.findViewById(R.id.gv_gridView);
         grid.performItemClick(null, position, position);
         dialog.findViewById(R.id.btn_sure).performClick();
+    }
+
+    /**
+     * Taps the hub's scan button, enters the waybill on the scan page, opens the page's data list
+     * once the waybill is stored and taps its confirm button: the list.
+     */
+    static Activity scanAndConfirm(Activity hub, int button, String orderNo) throws Exception {
+        idle();
+        hub.findViewById(button).performClick();
+        Activity scan = AppHost.next(hub);
+        scan(scan, orderNo);
+        AppHost.waitUntil(() -> find(scan.getWindow().getDecorView(), "数据(1)") != null);
+        idle();
+        tap(scan, "数据(1)");
+        Activity list = AppHost.next(scan);
+        idle();
+        later();
+        list.findViewById(R.id.rtv_confirm).performClick();
+        return list;
     }
 
     /** Enters a waybill number on the scan page by hand, as its menu offers. */

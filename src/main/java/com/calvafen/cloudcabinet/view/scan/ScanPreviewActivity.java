@@ -916,7 +916,7 @@ public class ScanPreviewActivity extends AppCompatActivity {
             }).start();
         } else if (resultCode == 100) {//编辑号码返回
             tv_primary_phone.setText("（"+data.getStringExtra("phone")+"）");
-            mViewModel.updateNamePhone(tv_name.getText().toString(), tv_phone.getText().toString(), tv_address.getText().toString(),tvSheet.getText().toString().trim());
+            mViewModel.updateNamePhone(tv_name.getText().toString(), data.getStringExtra("phone"), tv_address.getText().toString(),tvSheet.getText().toString().trim());
 
         }
 

@@ -124,6 +124,7 @@ public class Gateway {
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
         site = new SiteRoutes(this);
         new AccountRoutes(this);
+        new DeliveryRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

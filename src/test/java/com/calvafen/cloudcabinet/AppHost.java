@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.cloudcabinet.db.AppDatabase;
 import com.calvafen.cloudcabinet.socket.GdxService;
+import com.calvafen.cloudcabinet.utils.Utils;
 import com.calvafen.cloudcabinet.view.SplashActivity;
 import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
@@ -163,12 +164,15 @@ public final class AppHost {
 
     /**
      * Clears what the app keeps in statics from an earlier test of the run, as a new app start
-     * would: the click debounce's last tap (the clock starts anew each test) and the database
+     * would: the click guards' last taps (the clock starts anew each test) and the database
      * instance (whose connection the earlier test closed).
      */
     public static void freshStatics() {
         ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
+        for (String guard : new String[]{"lastClickTime", "last1500ClickTime", "last2sClickTime", "last4sClickTime", "last15sClickTime"}) {
+            ReflectionHelpers.setStaticField(Utils.class, guard, 0L);
+        }
     }
 
     /** Logs in an account of several roles and picks one on SelectRole (R.id.iv_site: role 8): Main. */

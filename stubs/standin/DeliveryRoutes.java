@@ -852,7 +852,8 @@ public class DeliveryRoutes {
     /** A photo of an order (multipart: orderId, accountId, openType, memo, orderNo, files). */
     private JSONObject uploadFile(JSONObject body, String account) {
         JSONObject o = orderById(body.getString("orderId"));
-        if (o == null || empty(body.getString("files"))) {
+        JSONArray files = body.getJSONArray("files");
+        if (o == null || files == null || files.isEmpty()) {
             return fail(o == null ? "订单不存在" : "请选择照片");
         }
         JSONObject p = new JSONObject();
@@ -860,7 +861,7 @@ public class DeliveryRoutes {
         p.put("orderNo", o.getString("orderNo"));
         p.put("memo", body.getString("memo"));
         p.put("fileUrl", gateway.getUrl() + "cabinet/orderfile/");
-        p.put("downFileName", (nextId++) + "-" + body.getString("files"));
+        p.put("downFileName", (nextId++) + "-" + files.getJSONObject(0).getString("fileName"));
         p.put("createDatetime", GatewayState.now());
         photos.add(p);
         return Gateway.ok(p.getString("downFileName"));
@@ -956,7 +957,9 @@ public class DeliveryRoutes {
             JSONObject body = new JSONObject();
             body.put("orderId", order(orderNo).getString("id"));
             body.put("memo", memo);
-            body.put("files", fileName);
+            JSONObject file = new JSONObject();
+            file.put("fileName", fileName);
+            body.put("files", new JSONArray(Collections.singletonList(file)));
             uploadFile(body, GatewayState.DEMO_ACCOUNT);
         }
     }

@@ -46,6 +46,7 @@ import com.calvafen.cloudcabinet.weiget.SlideDialog;
 import com.calvafen.cloudcabinet.weiget.widget.PreviewPhotoDialog;
 import com.calvafen.utils.DateUtils;
 import com.calvafen.utils.SPUtils;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -681,6 +682,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
     private void toPickPhoto() {
         PictureSelector.create((Activity) mContext)
                 .openGallery(1)
+                .imageEngine(PictureImageEngine.getInstance())
                 .imageSpanCount(3)
                 .maxSelectNum(1)
                 .selectionMode(1)//多选 or 单选

@@ -40,6 +40,7 @@ import com.calvafen.cloudcabinet.weiget.DirectRemarkPhotoNewDialog;
 import com.calvafen.cloudcabinet.weiget.RecycleViewDivider;
 import com.calvafen.cloudcabinet.weiget.RepeatOrderWidget;
 import com.calvafen.utils.SPUtils;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -500,6 +501,7 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
     private void toPickPhoto() {
         PictureSelector.create(this)
                 .openGallery(1)       // 图片
+                .imageEngine(PictureImageEngine.getInstance())
                 .imageSpanCount(3)   // 每行显示个数
                 .maxSelectNum(1)     //可选择图片的数量
                 .selectionMode(1)//单选

@@ -47,6 +47,7 @@ import com.calvafen.cloudcabinet.weiget.SlideDialog;
 import com.calvafen.cloudcabinet.weiget.widget.PreviewPhotoDialog;
 import com.calvafen.utils.DateUtils;
 import com.calvafen.utils.SPUtils;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -504,6 +505,7 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
     private void toPickPhoto() {
         PictureSelector.create((Activity) mContext)
                 .openGallery(PictureMimeType.ofImage())//图片
+                .imageEngine(PictureImageEngine.getInstance())
                 .imageSpanCount(3)  // 每行显示个数
                 .maxSelectNum(1)
                 .selectionMode(PictureConfig.SINGLE)

@@ -41,6 +41,7 @@ import com.calvafen.cloudcabinet.weiget.DirectRemarkPhotoNewDialog;
 import com.calvafen.cloudcabinet.weiget.RecycleViewDivider;
 import com.calvafen.cloudcabinet.weiget.RepeatOrderWidget;
 import com.calvafen.utils.SPUtils;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -484,6 +485,7 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
     private void toPickPhoto() {
         PictureSelector.create(DirectDeliveryPhoneActivity.this)
                 .openGallery(1)
+                .imageEngine(PictureImageEngine.getInstance())
                 .imageSpanCount(3)
                 .maxSelectNum(1)
                 .selectionMode(1)

@@ -38,6 +38,7 @@ import com.calvafen.cloudcabinet.weiget.DirectRemarkPhotoNewDialog;
 import com.calvafen.cloudcabinet.weiget.MyResetPhoneTitle;
 import com.calvafen.cloudcabinet.weiget.widget.PreviewPhotoDialog;
 import com.calvafen.utils.SPUtils;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -552,6 +553,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
         //是否显示裁剪矩形边框 圆形头像建议false
         PictureSelector.create(this)
                 .openGallery(1)
+                .imageEngine(PictureImageEngine.getInstance())
                 .imageSpanCount(3)
                 .maxSelectNum(1)
                 .selectionMode(1)

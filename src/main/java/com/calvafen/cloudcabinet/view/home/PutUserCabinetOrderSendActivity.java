@@ -35,6 +35,7 @@ import com.calvafen.cloudcabinet.weiget.UpdateCompanyInfoDialog;
 import com.calvafen.cloudcabinet.weiget.UpdateOrderInfoDialog;
 import com.calvafen.utils.SPUtils;
 import com.lljjcoder.style.citylist.utils.CityListLoader;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -394,6 +395,7 @@ public class PutUserCabinetOrderSendActivity extends BaseAppTitleActivity implem
     private void toPickPhoto() {
         PictureSelector.create(this)
                 .openGallery(1)// 图片
+                .imageEngine(PictureImageEngine.getInstance())
                 .imageSpanCount(3)// 每行显示个数 int
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .selectionMode(1)// 单选

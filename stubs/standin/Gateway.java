@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the cabinet gateway the app talks to over HTTP (ApiService, base URL
@@ -109,6 +111,7 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        new PickupRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -122,8 +125,9 @@ public class Gateway {
             send(ex, 404, "{\"error\":\"no such path\"}");
             return;
         }
-        String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-        JSONObject body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        byte[] raw = readAll(ex.getRequestBody());
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        JSONObject body = text.startsWith("{") ? JSON.parseObject(text) : form(ex.getRequestHeaders().getFirst("Content-Type"), raw);
         String answer;
         synchronized (state) {
             String account = state.tokens.get(token(ex.getRequestHeaders().getFirst("Authorization")));
@@ -150,6 +154,34 @@ public class Gateway {
             return "";
         }
         return authorization.substring(authorization.lastIndexOf(' ') + 1);
+    }
+
+    /** A multipart/form-data body: each text part under its name, a file part as {fileName, size}. */
+    private static JSONObject form(String contentType, byte[] raw) {
+        JSONObject fields = new JSONObject();
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return fields;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (file.find()) {
+                JSONObject f = new JSONObject();
+                f.put("fileName", file.group(1));
+                f.put("size", value.length());
+                fields.put(name.group(1), f);
+            } else {
+                fields.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

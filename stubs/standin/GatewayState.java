@@ -64,6 +64,8 @@ public class GatewayState {
     final List<JSONObject> receipts = new ArrayList<>();
     /** the published app version (QueryVersionRes fields), null while none is published */
     JSONObject version;
+    /** parcels users send from the cabinets, for the pickup paths and the home counters */
+    public final Pickups pickups = new Pickups(this);
 
     private long nextAccount = 100001;
     private long nextMessageId = 10000000001L;

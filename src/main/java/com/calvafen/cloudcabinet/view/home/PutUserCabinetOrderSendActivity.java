@@ -27,6 +27,7 @@ import com.calvafen.cloudcabinet.http.request.QueryAllCustomerListReq;
 import com.calvafen.cloudcabinet.http.responst.BaseDataRes;
 import com.calvafen.cloudcabinet.http.responst.service.ApiService;
 import com.calvafen.cloudcabinet.utils.BToast;
+import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.calvafen.cloudcabinet.utils.PointLengthFilter;
 import com.calvafen.cloudcabinet.view.home.put.PreviewActivityAutoNew;
 import com.calvafen.cloudcabinet.weiget.SlideDialog;
@@ -394,6 +395,7 @@ public class PutUserCabinetOrderSendActivity extends BaseAppTitleActivity implem
     private void toPickPhoto() {
         PictureSelector.create(this)
                 .openGallery(1)// 图片
+                .imageEngine(new PictureImageEngine())
                 .imageSpanCount(3)// 每行显示个数 int
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .selectionMode(1)// 单选

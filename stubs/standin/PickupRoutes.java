@@ -1,0 +1,406 @@
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.Pickups.Box;
+import standin.Pickups.Cabinet;
+
+/**
+ * The gateway stand-in's paths for picking up the parcels users send from the cabinets (jobs
+ * 27-32): accepting send orders, the pickup lists by cabinet and status, taking a parcel out of its
+ * box or at the sender's door, returning it or cancelling, completing the order with its waybill
+ * and photo, and an order's bills, log and photos. They work on {@link Pickups}.
+ */
+class PickupRoutes {
+
+    /** What the courier fills in when completing a send order (EdtExpressOrderInfoReq fields). */
+    private static final String[] FILLED_IN = {"orderNo", "expCompanyId", "expCompanyName", "packageTypeName",
+            "weight", "volume", "sendName", "sendTel", "sendProvince", "sendCity", "sendDistrict", "sendAddr",
+            "receiveName", "receiveTel", "receiveProvince", "receiveCity", "receiveDistrict", "receiveAddr",
+            "freightPaid", "consumableCost", "payType", "devlFreight", "devlPayment"};
+
+    private final Gateway gateway;
+    private final GatewayState state;
+    private final Pickups pickups;
+
+    PickupRoutes(Gateway gateway) {
+        this.gateway = gateway;
+        this.state = gateway.getState();
+        this.pickups = state.pickups;
+        gateway.session("cabinet/inexpress/QryInExpressByGetOrder", this::qryInExpressByGetOrder);
+        gateway.session("cabinet/inexpress/QryInExpressByGetOrderCount", this::qryInExpressByGetOrderCount);
+        gateway.session("cabinet/inexpress/getExpressOrder", this::getExpressOrder);
+        gateway.session("cabinet/inexpress/querylistCount", this::querylistCount);
+        gateway.session("cabinet/inexpress/queryGrouplist", this::queryGrouplist);
+        gateway.session("cabinet/inexpress/queryGrouplistCount", this::queryGrouplistCount);
+        gateway.session("cabinet/inexpress/querylist", this::querylist);
+        gateway.session("cabinet/inexpress/GetExpressOpenOutCabinet", this::getExpressOpenOutCabinet);
+        gateway.session("cabinet/inexpress/PickUpExpress", this::pickUpExpress);
+        gateway.session("cabinet/inexpress/BackGetExpressOrder", this::backGetExpressOrder);
+        gateway.session("cabinet/inexpress/CancelGetExpressOrder", this::cancelGetExpressOrder);
+        gateway.session("cabinet/inexpress/EdtExpressOrderInfo", this::edtExpressOrderInfo);
+        gateway.session("cabinet/incabinet/selectExpCompanyByOrderNo", this::selectExpCompanyByOrderNo);
+        gateway.session("cabinet/orderfile/upload", this::upload);
+        gateway.session("cabinet/orderfile/querylist", this::photos);
+        gateway.session("cwcs/statementbill/findOrderBillDetail", this::findOrderBillDetail);
+        gateway.session("cwms/orderlog/qryOrderLog", this::qryOrderLog);
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static JSONObject count(int count) {
+        JSONObject res = Gateway.ok();
+        res.put("count", String.valueOf(count));
+        return res;
+    }
+
+    /** The rows offset.. of a list request, at most limit of them. */
+    private static <T> List<T> page(List<T> list, JSONObject body) {
+        int offset = Math.min(body.getIntValue("offset"), list.size());
+        int limit = body.getIntValue("limit");
+        return new ArrayList<>(list.subList(offset, limit > 0 ? Math.min(list.size(), offset + limit) : list.size()));
+    }
+
+    /** Metres from where the courier is (the request's latitude, longitude) to the cabinet. */
+    private static String dis(JSONObject body, String latitude, String longitude) {
+        double lat1 = Math.toRadians(body.getDoubleValue("latitude"));
+        double lat2 = Math.toRadians(Double.parseDouble(latitude));
+        double dLon = Math.toRadians(Double.parseDouble(longitude) - body.getDoubleValue("longitude"));
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+    }
+
+    private static void nearestFirst(List<JSONObject> list) {
+        list.sort(Comparator.comparingLong(o -> o.getLongValue("dis")));
+    }
+
+    /** A copy of the order with its distance from the courier. */
+    private static JSONObject row(JSONObject order, JSONObject body) {
+        JSONObject row = (JSONObject) order.clone();
+        row.put("dis", dis(body, order.getString("latitude"), order.getString("longitude")));
+        return row;
+    }
+
+    /** The order if it has this status and is the courier's, else null. */
+    private JSONObject mine(String id, String account, String status) {
+        JSONObject o = pickups.order(id);
+        return o != null && status.equals(o.getString("status")) && account.equals(o.getString("getOperator")) ? o : null;
+    }
+
+    private String name(String account) {
+        return state.accounts.get(account).getString("realName");
+    }
+
+    // Job 27: accept send orders.
+
+    /** Send orders no courier has taken yet, nearest first. */
+    private List<JSONObject> waiting(JSONObject body) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : pickups.orders) {
+            if (Pickups.MEET.equals(o.getString("status"))) {
+                list.add(row(o, body));
+            }
+        }
+        nearestFirst(list);
+        return list;
+    }
+
+    private JSONObject qryInExpressByGetOrder(JSONObject body, String account) {
+        return Gateway.ok(page(waiting(body), body));
+    }
+
+    private JSONObject qryInExpressByGetOrderCount(JSONObject body, String account) {
+        return count(waiting(body).size());
+    }
+
+    /** The courier takes a waiting send order (status TAKE). */
+    private JSONObject getExpressOrder(JSONObject body, String account) {
+        JSONObject o = pickups.order(body.getString("expressId"));
+        if (o == null || !Pickups.MEET.equals(o.getString("status"))) {
+            return Gateway.fail("该订单已被接单");
+        }
+        o.put("status", Pickups.TAKE);
+        o.put("getOperator", account);
+        pickups.log(o, "已接单", "快递员" + name(account) + "已接单");
+        return Gateway.ok();
+    }
+
+    // Jobs 28, 29, 31, 32: the courier's lists.
+
+    /** The send orders a list asks for: by status, courier, cabinet, sender's phone, order number. */
+    private List<JSONObject> select(JSONObject body) {
+        JSONArray statuss = body.getJSONArray("statuss");
+        String getOperator = body.getString("getOperator");
+        String cabinetId = body.getString("cabinetId");
+        String cabinetName = body.getString("cabinetName");
+        String operatorTel = body.getString("operatorTel");
+        String orderNo = body.getString("orderNo");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : pickups.orders) {
+            if ((statuss == null || statuss.contains(Integer.valueOf(o.getString("status"))))
+                    && (empty(getOperator) || getOperator.equals(o.getString("getOperator")))
+                    && (empty(cabinetId) || cabinetId.equals(o.getString("cabinetId")))
+                    && (empty(cabinetName) || o.getString("cabinetName").contains(cabinetName) || cabinetName.equals(o.getString("cabinetCode")))
+                    && (empty(operatorTel) || o.getString("operatorTel").contains(operatorTel))
+                    && (empty(orderNo) || orderNo.equals(o.getString("id")) || orderNo.equals(o.getString("orderNo")))) {
+                list.add(row(o, body));
+            }
+        }
+        if (body.containsKey("isDesc")) {
+            Collections.reverse(list);
+        }
+        return list;
+    }
+
+    private JSONObject querylist(JSONObject body, String account) {
+        return Gateway.ok(page(select(body), body));
+    }
+
+    /** The courier's send orders of a status. */
+    private JSONObject querylistCount(JSONObject body, String account) {
+        int count = 0;
+        for (JSONObject o : pickups.orders) {
+            if (body.getString("status").equals(o.getString("status")) && body.getString("getOperator").equals(o.getString("getOperator"))) {
+                count++;
+            }
+        }
+        return count(count);
+    }
+
+    /** The selected send orders by cabinet (UserCabinetGroupOrderInfo), nearest first. */
+    private JSONObject queryGrouplist(JSONObject body, String account) {
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject o : select(body)) {
+            JSONObject g = groups.get(o.getString("cabinetId"));
+            if (g == null) {
+                Cabinet c = pickups.cabinet(o.getString("cabinetId"));
+                g = new JSONObject();
+                g.put("cabinetId", c.id);
+                g.put("cabinetName", c.name);
+                g.put("community", c.community);
+                g.put("building", c.building);
+                g.put("address", c.address);
+                g.put("latitude", c.latitude);
+                g.put("longitude", c.longitude);
+                g.put("dis", o.getString("dis"));
+                g.put("qty", "0");
+                groups.put(c.id, g);
+            }
+            g.put("qty", String.valueOf(g.getIntValue("qty") + 1));
+        }
+        List<JSONObject> list = new ArrayList<>(groups.values());
+        nearestFirst(list);
+        return Gateway.ok(page(list, body));
+    }
+
+    /** The courier's send orders counted by status (UserOrderTotalNumBean). */
+    private JSONObject queryGrouplistCount(JSONObject body, String account) {
+        Map<String, JSONObject> counts = new LinkedHashMap<>();
+        for (JSONObject o : pickups.orders) {
+            if (body.getString("getOperator").equals(o.getString("getOperator"))) {
+                JSONObject c = counts.computeIfAbsent(o.getString("status"), status -> {
+                    JSONObject n = new JSONObject();
+                    n.put("status", status);
+                    n.put("qty", "0");
+                    return n;
+                });
+                c.put("qty", String.valueOf(c.getIntValue("qty") + 1));
+            }
+        }
+        return Gateway.ok(new ArrayList<>(counts.values()));
+    }
+
+    // Job 29: take a parcel out, return it or cancel.
+
+    /**
+     * Opens the boxes of the courier's taken send orders and takes them out (status COLLECT), each
+     * for its box's fee paid from the courier's balance; while the balance doesn't cover the fees
+     * nothing opens and the answer carries errorCode "908".
+     */
+    private JSONObject getExpressOpenOutCabinet(JSONObject body, String account) {
+        Cabinet c = pickups.cabinet(body.getString("cabinetId"));
+        List<JSONObject> taken = new ArrayList<>();
+        BigDecimal fees = BigDecimal.ZERO;
+        for (Object each : body.getJSONArray("getExpressDtlidAndExpidList")) {
+            JSONObject o = mine(((JSONObject) each).getString("expressId"), account, Pickups.TAKE);
+            if (o == null || c == null || !c.id.equals(o.getString("cabinetId")) || o.getString("boxCode") == null) {
+                return Gateway.fail("该订单不在待取件状态");
+            }
+            taken.add(o);
+            fees = fees.add(new BigDecimal(Pickups.FEES[o.getIntValue("type")]));
+        }
+        BigDecimal balance = state.balances.get(account);
+        if (balance.compareTo(fees) < 0) {
+            JSONObject res = Gateway.ok();
+            res.put("errorCode", "908");
+            res.put("errorMsg", "余额不足");
+            return res;
+        }
+        state.balances.put(account, balance.subtract(fees));
+        for (JSONObject o : taken) {
+            Pickups.box(c, o.getString("boxCode")).expressId = null;
+            o.put("status", Pickups.COLLECT);
+            o.put("outDate", GatewayState.now());
+            JSONObject bill = state.addBill(account, "3", Pickups.FEES[o.getIntValue("type")], "寄件取件费");
+            bill.put("transStatus", "0");
+            bill.put("comout", "1");
+            bill.put("payTime", GatewayState.now());
+            bill.put("orderBusId", o.getString("id"));
+            bill.put("orderBusNo", o.getString("id"));
+            bill.put("opBusTypeName", "寄件");
+            pickups.log(o, "已取件", "快递员已从" + c.name + o.getString("boxCode") + "格口取出");
+        }
+        return Gateway.ok();
+    }
+
+    /** The courier has fetched a taken send order at the sender's door (status COLLECT). */
+    private JSONObject pickUpExpress(JSONObject body, String account) {
+        JSONObject o = mine(body.getString("id"), account, Pickups.TAKE);
+        if (o == null || o.getString("boxCode") != null) {
+            return Gateway.fail("该订单不在待取件状态");
+        }
+        o.put("status", Pickups.COLLECT);
+        o.put("outDate", GatewayState.now());
+        pickups.log(o, "已取件", "快递员已上门取件");
+        return Gateway.ok();
+    }
+
+    /** The courier can't send a parcel taken out of its box: it goes back in for the sender (RETURNING). */
+    private JSONObject backGetExpressOrder(JSONObject body, String account) {
+        JSONObject o = mine(body.getString("id"), account, Pickups.COLLECT);
+        if (o == null || o.getString("boxCode") == null) {
+            return Gateway.fail("该订单不在待揽收状态");
+        }
+        Box box = Pickups.box(pickups.cabinet(o.getString("cabinetId")), o.getString("boxCode"));
+        if (box.expressId != null) {
+            return Gateway.fail("原格口已被占用");
+        }
+        box.expressId = o.getString("id");
+        o.put("status", Pickups.RETURNING);
+        o.put("backDate", GatewayState.now());
+        o.put("backCause", body.getString("backCause"));
+        pickups.log(o, "退件中", "快递员已退回：" + body.getString("backCause"));
+        return Gateway.ok();
+    }
+
+    /** The courier gives taken send orders back to the waiting ones (status MEET). */
+    private JSONObject cancelGetExpressOrder(JSONObject body, String account) {
+        List<JSONObject> orders = new ArrayList<>();
+        for (Object id : body.getJSONArray("expressIds")) {
+            JSONObject o = mine(String.valueOf(id), account, Pickups.TAKE);
+            if (o == null) {
+                return Gateway.fail("该订单不在待取件状态");
+            }
+            orders.add(o);
+        }
+        for (JSONObject o : orders) {
+            o.put("status", Pickups.MEET);
+            o.remove("getOperator");
+            pickups.log(o, "已取消接单", "快递员" + name(account) + "已取消接单");
+        }
+        return Gateway.ok();
+    }
+
+    // Job 30: complete the send order.
+
+    /** Completes the courier's collected send order with what the courier filled in (status FINISHED). */
+    private JSONObject edtExpressOrderInfo(JSONObject body, String account) {
+        JSONObject o = mine(body.getString("id"), account, Pickups.COLLECT);
+        if (o == null) {
+            return Gateway.fail("该订单不在待揽收状态");
+        }
+        for (String field : FILLED_IN) {
+            if (body.containsKey(field)) {
+                o.put(field, body.get(field));
+            }
+        }
+        o.put("freight", body.getString("amount"));
+        o.put("status", Pickups.FINISHED);
+        pickups.log(o, "已揽收", "快递员已揽收，" + o.getString("expCompanyName") + "运单号" + o.getString("orderNo"));
+        return Gateway.ok();
+    }
+
+    /**
+     * The express company of a waybill number; here the company whose code the number starts
+     * with. The data suits both shapes the app reads from this path: CompanyNameBean, and
+     * CompanyInfoBean with companyRes.
+     */
+    private JSONObject selectExpCompanyByOrderNo(JSONObject body, String account) {
+        String orderNo = body.getString("orderNo");
+        for (JSONObject c : state.customers) {
+            if (orderNo != null && orderNo.startsWith(c.getString("code"))) {
+                JSONObject company = new JSONObject();
+                company.put("expCompanyCode", c.getString("code"));
+                company.put("expCompanyName", c.getString("custName"));
+                JSONObject data = (JSONObject) company.clone();
+                data.put("orderNo", orderNo);
+                data.put("companyRes", company);
+                return Gateway.ok(data);
+            }
+        }
+        return Gateway.fail("未识别的运单号");
+    }
+
+    /** Keeps an order's photo: the form's fields, its file part "files" as {fileName, size}. */
+    private JSONObject upload(JSONObject body, String account) {
+        JSONObject file = body.getJSONObject("files");
+        if (file == null) {
+            return Gateway.fail("请上传图片");
+        }
+        JSONObject photo = new JSONObject();
+        for (String field : new String[]{"orderId", "accountId", "openType", "memo", "orderNo"}) {
+            photo.put(field, body.getString(field));
+        }
+        photo.put("fileUrl", gateway.getUrl() + "orderfile/");
+        photo.put("downFileName", file.getString("fileName"));
+        photo.put("createDatetime", GatewayState.now());
+        pickups.files.add(photo);
+        return Gateway.ok(file.getString("fileName"));
+    }
+
+    /** An order's photos (ViewPhotoBean), by orderId. */
+    private JSONObject photos(JSONObject body, String account) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject photo : pickups.files) {
+            if (photo.getString("orderId").equals(body.getString("orderId"))) {
+                list.add(photo);
+            }
+        }
+        return Gateway.ok(list);
+    }
+
+    // Job 31: the order's detail.
+
+    /** The bills of an order (UserCabinetOrderInfo's opBusTypeName, subjectName, orderAmount). */
+    private JSONObject findOrderBillDetail(JSONObject body, String account) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject bill : state.bills) {
+            if (bill.getString("orderBusId").equals(body.getString("orderBusId"))) {
+                list.add(bill);
+            }
+        }
+        return Gateway.ok(list);
+    }
+
+    /** The order's log, newest first. */
+    private JSONObject qryOrderLog(JSONObject body, String account) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject log : pickups.logs) {
+            if (log.getString("orderNo").equals(body.getString("orderNo"))) {
+                list.add(0, log);
+            }
+        }
+        return Gateway.ok(list);
+    }
+}

@@ -125,6 +125,7 @@ public class Gateway {
         site = new SiteRoutes(this);
         new AccountRoutes(this);
         new DeliveryRoutes(this);
+        new PickupRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -207,6 +208,7 @@ public class Gateway {
         }
         return authorization.substring(authorization.lastIndexOf(' ') + 1);
     }
+
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

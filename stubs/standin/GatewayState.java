@@ -66,6 +66,8 @@ public class GatewayState {
     JSONObject version;
     /** coupons, flows, payments, numbers, feedback and uploads of the My screens */
     final AccountState accountState;
+    /** parcels users send from the cabinets, for the pickup paths and the home counters */
+    public final Pickups pickups = new Pickups(this);
 
     private long nextAccount = 100001;
     private long nextMessageId = 10000000001L;

@@ -354,7 +354,8 @@ class PickupRoutes {
 
     /** Keeps an order's photo: the form's fields, its first file part "files" as {fileName, size}. */
     private JSONObject upload(JSONObject body, String account) {
-        JSONObject file = body.getJSONArray("files").getJSONObject(0);
+        JSONArray files = body.getJSONArray("files");
+        JSONObject file = files == null || files.isEmpty() ? null : files.getJSONObject(0);
         if (file == null) {
             return Gateway.fail("请上传图片");
         }

@@ -41,7 +41,7 @@ public class Gateway {
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> session = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
-    private MessageServer messages;
+    MessageServer messages;
 
     /** Listens on 127.0.0.1:port, 0 for a free port. */
     public Gateway(int port) throws IOException {
@@ -109,6 +109,7 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        new PutInRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -507,6 +508,9 @@ public class Gateway {
         }
         JSONObject res = ok();
         if (!unpaid.isEmpty()) {
+            res.put("errorCode", "100090");
+            res.put("caltBalance", GatewayState.money(amount.subtract(balance).max(BigDecimal.ZERO)));
+            res.put("chkBlanace", "1");
             res.put("errorMsg", "您有" + unpaid.size() + "笔未支付订单，共" + GatewayState.money(amount) + "元");
         }
         res.put("paynoCount", unpaid.size());

@@ -64,6 +64,8 @@ public class GatewayState {
     final List<JSONObject> receipts = new ArrayList<>();
     /** the published app version (QueryVersionRes fields), null while none is published */
     JSONObject version;
+    /** cabinets, boxes and put-in orders, shared by the put-in, pickup and cabinet-admin paths */
+    public final Cabinets cabinets = new Cabinets(this);
 
     private long nextAccount = 100001;
     private long nextMessageId = 10000000001L;
@@ -200,6 +202,15 @@ public class GatewayState {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** now() text -> milliseconds */
+    static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
     }
 
     static String money(BigDecimal amount) {

@@ -202,6 +202,7 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
                 holder.addOnClickListener(R.id.rtv_update_user);
                 holder.addOnClickListener(R.id.rtv_send_msg);
                 holder.addOnClickListener(R.id.tv_phone_code);
+                holder.addOnClickListener(R.id.rtv_reset_box);
 
                 // Only the first row of a cell group shows the cell header: cell code, size icon
                 // and merge badge.

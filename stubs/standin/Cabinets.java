@@ -117,6 +117,11 @@ public class Cabinets {
     public final List<JSONObject> logs = new ArrayList<>();
     /** merge-cabinet authorizations, CertigierQryBean fields; status "0" pending, "1" agreed */
     public final List<JSONObject> certigiers = new ArrayList<>();
+    /**
+     * which scans keep a photo of the waybill (getCabinetConfig): "1" put-in, "2" dispatch and
+     * sorting, "3" sign-off; none unless set
+     */
+    public String photoConfig = "";
     /** receiver phone -> intercept status (1 refuse put-ins, 10 ask first) */
     public final Map<String, Integer> intercepts = new HashMap<>();
     /** households with a letter box (CabinetMailBoxDataRes fields + province, city, country) */

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,8 +26,6 @@ class PutInRoutes {
     private final Gateway gateway;
     private final GatewayState state;
     private final Cabinets cabinets;
-    /** the cabinet settings switched on (getCabinetConfig: "1" photo on put-in, ...); none here */
-    private String cabinetConfig = "";
 
     PutInRoutes(Gateway gateway) {
         this.gateway = gateway;
@@ -118,7 +117,7 @@ class PutInRoutes {
             JSONObject group = new JSONObject();
             group.put("dtlList", dtlList);
             JSONObject data = new JSONObject();
-            data.put("codeAndCodeDtlList", java.util.Collections.singletonList(group));
+            data.put("codeAndCodeDtlList", Collections.singletonList(group));
             JSONObject checkOpenDoor = new JSONObject();
             checkOpenDoor.put("data", data);
             ops.put("checkOpenDoor", checkOpenDoor);
@@ -147,8 +146,9 @@ class PutInRoutes {
             JSONObject g = groups.get(b.type);
             if (g == null) {
                 g = new JSONObject();
-                g.put("name", TYPE_NAMES[Integer.parseInt(b.type)]);
-                g.put("type", Integer.valueOf(b.type));
+                int type = Integer.parseInt(b.type);
+                g.put("name", type < TYPE_NAMES.length ? TYPE_NAMES[type] : "格口");
+                g.put("type", type);
                 g.put("isUse", "0");
                 g.put("qty", 0);
                 g.put("price", c.prices.get(b.type));
@@ -166,12 +166,12 @@ class PutInRoutes {
         ext.put("quoteTypeduration", quote);
         JSONObject data = new JSONObject();
         data.put("gruopQryResList", new ArrayList<>(groups.values()));
-        data.put("comQuoteExtList", java.util.Collections.singletonList(ext));
+        data.put("comQuoteExtList", Collections.singletonList(ext));
         return data;
     }
 
     private JSONObject getCabinetConfig(JSONObject body, String account) {
-        return Gateway.ok(cabinetConfig);
+        return Gateway.ok(cabinets.photoConfig);
     }
 
     /**
@@ -503,7 +503,7 @@ class PutInRoutes {
 
     private List<Order> newestFirst() {
         List<Order> list = new ArrayList<>(cabinets.orders);
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 
@@ -539,7 +539,7 @@ class PutInRoutes {
             }
         }
         if ("0".equals(body.getString("isDesc"))) {
-            java.util.Collections.reverse(list);
+            Collections.reverse(list);
         }
         return Gateway.ok(page(list, body));
     }
@@ -567,7 +567,7 @@ class PutInRoutes {
         return Gateway.ok(page(new ArrayList<>(groups.values()), body));
     }
 
-    /** The courier's overdue orders in a cabinet (timeOutHour as given, else the cabinet's). */
+    /** The courier's overdue orders in a cabinet. */
     private JSONObject timeOutByFiveDaysList(JSONObject body, String account) {
         List<JSONObject> list = new ArrayList<>();
         for (Order o : newestFirst()) {

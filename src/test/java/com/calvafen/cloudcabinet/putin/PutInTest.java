@@ -10,25 +10,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.view.home.PutCloudCabinetOrderListFragment;
 import com.calvafen.cloudcabinet.view.home.PutCloudCabinetSiteFragment;
 import com.calvafen.cloudcabinet.view.home.put.PutCloudCabinetActivity;
-import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
-
-import com.alibaba.fastjson.JSONObject;
 
 import standin.Cabinets;
 import standin.GatewayState;
@@ -53,31 +49,38 @@ public class PutInTest extends Screens {
         Activity put = scanCabinet("stationCode=YG0001&lock=A");
         assertEquals(PutCloudCabinetActivity.class, put.getClass());
         RecyclerView types = put.findViewById(R.id.h3_recycler_view);
-        assertTrue(AppHost.waitUntil(() -> types.getAdapter().getItemCount() == 3));
+        assertTrue(rows(types, 3).contains("2个|0.80元/24小时|0.50元/24小时|"));
 
         ((EditText) put.findViewById(R.id.et_order_id)).setText("YT1234567890");
         ((EditText) put.findViewById(R.id.et_phone_code)).setText("13912345678");
         tap(put.findViewById(R.id.rtv_confirm));
-        assertNotNull(dialog("格口A01"));
 
-        // The next parcel: waybill and phone read by the OCR screen, a medium box.
+        // The box opened; next parcel: waybill and phone read by the OCR screen, a medium box.
         tap(dialog("格口A01"), R.id.failure_ok);
         Intent ocr = started(put, "PreviewActivityAutoNew");
         shadowOf(put).receiveResult(ocr, Activity.RESULT_OK, new Intent().putExtra("barcode", "ZT0000000002").putExtra("phone", "13900000002"));
         EditText phone = put.findViewById(R.id.et_phone_code);
         assertTrue(AppHost.waitUntil(() -> "13900000002".equals(phone.getText().toString())));
         assertEquals("ZT0000000002", ((EditText) put.findViewById(R.id.et_order_id)).getText().toString());
-        tap(types.getChildAt(1));
+        tap(row(types, 1));
         tap(put.findViewById(R.id.rtv_confirm));
-        assertNotNull(dialog("格口A03"));
-
+        Dialog medium = dialog("格口A03");
+        assertNotNull(medium);
         Cabinets.Order order = cabinets.orderByNo("YT1234567890");
         assertEquals("13912345678", order.receiveTel);
         assertEquals(Cabinets.PUTTING, order.status);
         assertEquals("A01", order.box.code);
         assertEquals("1", order.box.isUse);
-        assertEquals("A03", cabinets.orderByNo("ZT0000000002").box.code);
+        Cabinets.Order second = cabinets.orderByNo("ZT0000000002");
+        assertEquals("A03", second.box.code);
         assertEquals("98.70", servers.gateway.getState().getBalance(GatewayState.DEMO_ACCOUNT));
+
+        // It doesn't fit after all: undo that put-in, the box is free and the fee back.
+        tap(medium, "可点击“撤销投柜”");
+        tap(dialog("撤销前"), "确认撤销投柜");
+        assertTrue(AppHost.waitUntil(() -> Cabinets.CANCELLED.equals(second.status)));
+        assertEquals("0", second.box.isUse);
+        assertEquals("99.50", servers.gateway.getState().getBalance(GatewayState.DEMO_ACCOUNT));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class Gateway {
     /** path -> requests it received, whatever the answer */
     private final Map<String, Integer> requests = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
-    private MessageServer messages;
+    MessageServer messages;
     /** Jobs 54-55: stations and the cabinets near a point. */
     public SiteRoutes site;
 
@@ -125,6 +125,7 @@ public class Gateway {
         site = new SiteRoutes(this);
         new AccountRoutes(this);
         new DeliveryRoutes(this);
+        new PutInRoutes(this);
         new PickupRoutes(this);
     }
 
@@ -568,6 +569,9 @@ public class Gateway {
         }
         JSONObject res = ok();
         if (!unpaid.isEmpty()) {
+            res.put("errorCode", "100090");
+            res.put("caltBalance", GatewayState.money(amount.subtract(balance).max(BigDecimal.ZERO)));
+            res.put("chkBlanace", "1");
             res.put("errorMsg", "您有" + unpaid.size() + "笔未支付订单，共" + GatewayState.money(amount) + "元");
         }
         res.put("paynoCount", unpaid.size());

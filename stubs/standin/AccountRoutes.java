@@ -42,15 +42,6 @@ class AccountRoutes {
         gateway.session("cdc/dataAnalysis/uploadDataAnalysis", this::uploadDataAnalysis);
     }
 
-    /** The offset/limit page of all, with count = all.size(). */
-    private static JSONObject page(List<JSONObject> all, JSONObject body) {
-        int from = Math.min(body.getIntValue("offset"), all.size());
-        int limit = body.getIntValue("limit") > 0 ? body.getIntValue("limit") : all.size();
-        JSONObject res = Gateway.ok(new ArrayList<>(all.subList(from, Math.min(from + limit, all.size()))));
-        res.put("count", all.size());
-        return res;
-    }
-
     private List<JSONObject> coupons(String account, String couponState) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject c : state.coupons) {
@@ -70,7 +61,7 @@ class AccountRoutes {
                 list.add(c);
             }
         }
-        return page(list, body);
+        return Gateway.okPage(list, body);
     }
 
     /** The amount left to pay with the coupon (transactionAmount "0" when it does not apply) and the amount taken off. */
@@ -90,7 +81,7 @@ class AccountRoutes {
     }
 
     private JSONObject queryCouponRecordList(JSONObject body, String account) {
-        return page(coupons(account, body.getString("state")), body);
+        return Gateway.okPage(coupons(account, body.getString("state")), body);
     }
 
     private JSONObject queryCouponRecordCount(JSONObject body, String account) {
@@ -196,7 +187,7 @@ class AccountRoutes {
         List<JSONObject> list = gateway.bills(body.getString("payBelloBill"), body.getString("transStatus"),
                 body.getJSONArray("billType"));
         Collections.reverse(list);
-        return page(list, body);
+        return Gateway.okPage(list, body);
     }
 
     /** acctCode's flow rows of poolCode (and comOut when given), newest first. */
@@ -208,7 +199,7 @@ class AccountRoutes {
                 list.add(0, f);
             }
         }
-        return page(list, body);
+        return Gateway.okPage(list, body);
     }
 
     /** The operator's numbers of the type, filed ("0") or intercepted ("1"), whatever their status. */
@@ -219,7 +210,7 @@ class AccountRoutes {
                 list.add(t);
             }
         }
-        return page(list, body);
+        return Gateway.okPage(list, body);
     }
 
     private JSONObject addTelephone(JSONObject body, String account) {
@@ -276,7 +267,7 @@ class AccountRoutes {
                 list.add(0, h);
             }
         }
-        return page(list, body);
+        return Gateway.okPage(list, body);
     }
 
     /** Keeps the uploaded text (textDatas) or image files (files) for analysis. */

@@ -9,17 +9,26 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Stand-in for the gateway's cabinet data: cabinets installed at stations, their boxes, the
- * put-in orders (incabinet) kept in them and the orders' logs. Put-in, pickup and cabinet-admin
- * routes share it (GatewayState.cabinets). The Gateway locks its state around every request; the
- * methods a test calls from outside a request (the cabinet's own reports: door closed, abnormal,
- * picked up, refused) lock it too.
+ * Stand-in for the gateway's cabinet data: stations, the cabinets installed at them and their
+ * boxes, the put-in orders (incabinet), the parcels users send from the cabinets (inexpress) and
+ * the parcels arrived at co-distribution stations (inorder), the orders' logs and photos, and the
+ * address library. Every area's routes share it (GatewayState.cabinets). The Gateway locks its
+ * state around every request; the methods a test calls from outside a request (the cabinet's own
+ * reports: door closed, abnormal, picked up, refused; the sender's app) lock it too.
  *
- * Seeded: the app can't install cabinets in these jobs, so two are installed at station S001: the
- * parcel cabinet YG0001 (boxes A01-A02 small, A03-A04 medium, A05 big) and the letter cabinet
- * XB0001 (letter boxes B01-B03, open type 18, small), with three households of its building
- * registered for letters (1单元 101, 102, 201: phone 13700000101.., pickup code 101101..).
- * Their QR codes read "stationCode=YG0001&lock=A" (what Utils.getStationCode parses).
+ * Seeded, as the app can't install cabinets or send parcels itself:
+ * - station S001 城东蛙站 (type 1, 快递柜) at 幸福小区: the parcel cabinet YG0001 (boxes A01-A02 small,
+ *   A03-A04 medium, A05-A06 big, opened from one side only), the letter cabinet XB0001 (letter
+ *   boxes B01-B03, open type 18, small) with three households of its building registered for
+ *   letters (1单元 101, 102, 201: phone 13700000101.., pickup code 101101..), and the two-sided
+ *   parcel cabinet YG0002 (boxes A01-A02 small, A03 medium; the courier's side opens without a
+ *   scan). QR codes read "stationCode=YG0001&lock=A" (what Utils.getStationCode parses).
+ * - station S002 城西交接柜 (type 3) with one cabinet JJ0001 of three boxes.
+ * - station ST0001 城东共配站 (type 2, the co-distribution station of the delivery jobs): one
+ *   cabinet, known by the station's id, without boxes; three residents of its community in the
+ *   address library (张三 13812345678, 张珊 13800005678, 李四 13911112222).
+ * - three parcels users sent, waiting for a courier: {@link #OWN_TWO_SIDED} in YG0002 A01,
+ *   {@link #AT_DOOR} to be fetched at the sender's door, {@link #OWN_SCAN} in YG0001 A06.
  */
 public class Cabinets {
 
@@ -38,6 +47,23 @@ public class Cabinets {
     public static final String CHANGED = "3";     // 换柜
     public static final String REFUSED = "4";     // 拒收件
     public static final String CANCELLED = "-1";  // 取消
+
+    /**
+     * Send order statuses: waiting for a courier, taken by one (still in its box or at the
+     * sender's door), out of the box with the courier, handed on with a waybill, put back in its
+     * box for the sender, taken back by the sender.
+     */
+    public static final String MEET = "1";
+    public static final String TAKE = "12";
+    public static final String COLLECT = "2";
+    public static final String FINISHED = "3";
+    public static final String RETURNING = "9";
+    public static final String RETURNED = "93";
+
+    /** The seeded send orders. */
+    public static final String OWN_TWO_SIDED = "3001";
+    public static final String AT_DOOR = "3002";
+    public static final String OWN_SCAN = "3003";
 
     /** A cabinet installed at a station. */
     public static class Cabinet {
@@ -111,10 +137,17 @@ public class Cabinets {
         public final List<String> notices = new ArrayList<>();
     }
 
+    /** stations: NewBuildStationReq fields (cabinetName, type, address, latitude...) + id, operator, createTime */
+    public final List<JSONObject> stations = new ArrayList<>();
     public final List<Cabinet> cabinets = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
-    /** order logs {orderNo, grade, status, description, opsDate}, oldest first */
+    /**
+     * order logs {orderNo, grade, status, description, opsDate}, oldest first; orderNo is the
+     * waybill, for a send order its id (what the app asks its log by)
+     */
     public final List<JSONObject> logs = new ArrayList<>();
+    /** orders' photos (ViewPhotoBean fields + orderId, orderNo, accountId, openType, memo), any kind of order */
+    public final List<JSONObject> photos = new ArrayList<>();
     /** merge-cabinet authorizations, CertigierQryBean fields; status "0" pending, "1" agreed */
     public final List<JSONObject> certigiers = new ArrayList<>();
     /**
@@ -127,15 +160,18 @@ public class Cabinets {
     /** households with a letter box (CabinetMailBoxDataRes fields + province, city, country) */
     public final List<JSONObject> letterCities = new ArrayList<>();
     /**
-     * couriers' saved receiver phones (UserAddressInfo fields + operator, cabinetId, cabinetName,
-     * province, city, country); co-distribution's address lookups may read them too
+     * the address library (UserAddressInfo fields + province, city, country): residents known to
+     * the platform, and receiver phones couriers saved (+ operator, cabinetId, cabinetName)
      */
     public final List<JSONObject> addresses = new ArrayList<>();
     /**
-     * parcels users send from the cabinets (inexpress); the pickup jobs fill it. The home counters
-     * count them by getOperator (none while no courier took it) and status.
+     * parcels users send from the cabinets (inexpress), under UserCabinetOrderInfo field names
+     * plus getOperator (the courier who took it, absent while none did) and boxCode; one lying in
+     * a box keeps it in use (see {@link #MEET})
      */
     public final List<JSONObject> sendOrders = new ArrayList<>();
+    /** parcels arrived at co-distribution stations (inorder), IdentityInfo fields; see DeliveryRoutes */
+    public final List<JSONObject> inOrders = new ArrayList<>();
 
     private final Object lock;
     private long nextId = 1000;
@@ -143,12 +179,14 @@ public class Cabinets {
 
     Cabinets(Object lock) {
         this.lock = lock;
+        addStation("S001", "城东蛙站", "1", "西湖区", "城东路1号", "30.2800", "120.1700");
         Cabinet parcels = addCabinet("YG0001", "幸福小区1号柜", "S001", "幸福小区", "1", "南门");
         addBox(parcels, "A01", SMALL);
         addBox(parcels, "A02", SMALL);
         addBox(parcels, "A03", MEDIUM);
         addBox(parcels, "A04", MEDIUM);
         addBox(parcels, "A05", BIG);
+        addBox(parcels, "A06", BIG);
         Cabinet letters = addCabinet("XB0001", "幸福小区信报箱", "S001", "幸福小区", "1", "南门");
         letters.prices.put(SMALL, "0.10");
         for (String code : new String[]{"B01", "B02", "B03"}) {
@@ -168,6 +206,107 @@ public class Cabinets {
             h.put("takePwd", house + house);
             letterCities.add(h);
         }
+        Cabinet twoSided = addCabinet("YG0002", "幸福小区2号柜", "S001", "幸福小区", "1", "南门");
+        twoSided.twoSided = "1";
+        addBox(twoSided, "A01", SMALL);
+        addBox(twoSided, "A02", SMALL);
+        addBox(twoSided, "A03", MEDIUM);
+
+        addStation("S002", "城西交接柜", "3", "西湖区", "城西路2号", "30.2700", "120.1300");
+        Cabinet handOver = addCabinet("JJ0001", "城西交接柜1号柜", "S002", "城西", "2", "城西路2号");
+        addBox(handOver, "A01", SMALL);
+        addBox(handOver, "A02", MEDIUM);
+        addBox(handOver, "A03", BIG);
+
+        addStation("ST0001", "城东共配站", "2", "上城区", "城东路3号", "30.2500", "120.1550");
+        addCabinet("ZD0001", "城东共配站", "ST0001", "城东", "1幢", "城东路3号").id = "ST0001";
+        resident("张三", "13812345678", "3", "2", "301");
+        resident("张珊", "13800005678", "3", "2", "302");
+        resident("李四", "13911112222", "5", "1", "102");
+
+        // Parcels users sent through their own app, which is not part of this project.
+        JSONObject own = send(OWN_TWO_SIDED, twoSided, "A01", 1, "王芳", "13911110001", "日用品", 2, "12.00");
+        own.put("receiveName", "赵雷");
+        own.put("receiveTel", "13922220001");
+        own.put("receiveProvince", "北京市");
+        own.put("receiveCity", "北京市");
+        own.put("receiveDistrict", "朝阳区");
+        own.put("receiveAddr", "建国路8号");
+        JSONObject door = send(AT_DOOR, twoSided, null, 0, "李强", "13911110002", "文件", 1, "8.00");
+        door.put("collectDate", "2024-05-06 09:00-11:00");
+        door.put("memo", "下午在家");
+        send(OWN_SCAN, parcels, "A06", 1, "孙丽", "13911110003", "衣物", 3, "15.00");
+    }
+
+    /** A station of this type ("1" 快递柜, "2" 共配站, "3" 交接柜, "4" 外卖柜) in 杭州. */
+    public JSONObject addStation(String id, String name, String type, String district, String address, String latitude, String longitude) {
+        JSONObject s = new JSONObject();
+        s.put("id", id);
+        s.put("cabinetName", name);
+        s.put("type", type);
+        s.put("province", "浙江省");
+        s.put("city", "杭州市");
+        s.put("district", district);
+        s.put("address", address);
+        s.put("latitude", latitude);
+        s.put("longitude", longitude);
+        s.put("createTime", GatewayState.now());
+        stations.add(s);
+        return s;
+    }
+
+    /** A resident of the co-distribution station's community, in the address library. */
+    private void resident(String name, String phone, String building, String unit, String house) {
+        JSONObject a = new JSONObject();
+        a.put("id", newId());
+        a.put("name", name);
+        a.put("phone", phone);
+        a.put("city", "杭州市");
+        a.put("country", "上城区");
+        a.put("community", "城东");
+        a.put("building", building);
+        a.put("unit", unit);
+        a.put("house", house);
+        addresses.add(a);
+    }
+
+    /** A user's send order at the cabinet, in the box boxCode (站点自寄, the box in use) or none (上门取件). */
+    private JSONObject send(String id, Cabinet c, String boxCode, int sendType, String name, String tel,
+                            String packageTypeName, int weight, String freight) {
+        JSONObject o = new JSONObject();
+        o.put("id", id);
+        o.put("status", MEET);
+        o.put("openType", 45);
+        o.put("sendType", sendType);
+        o.put("operatorName", name);
+        o.put("operatorTel", tel);
+        o.put("operatorDate", GatewayState.now());
+        o.put("sendName", name);
+        o.put("sendTel", tel);
+        o.put("sendProvince", c.province);
+        o.put("sendCity", c.city);
+        o.put("sendDistrict", c.district);
+        o.put("sendAddr", c.community + c.building + "幢");
+        o.put("packageTypeName", packageTypeName);
+        o.put("weight", weight);
+        o.put("freight", freight);
+        o.put("cabinetId", c.id);
+        o.put("cabinetCode", c.code);
+        o.put("cabinetName", c.name);
+        o.put("address", c.community + c.address);
+        o.put("latitude", c.latitude);
+        o.put("longitude", c.longitude);
+        o.put("twoSided", c.twoSided);
+        if (boxCode != null) {
+            Box b = box(c, boxCode);
+            b.isUse = "1";
+            o.put("boxCode", b.code);
+            o.put("cabinetdtlId", b.id);
+            o.put("type", Integer.valueOf(b.type));
+        }
+        sendOrders.add(o);
+        log(id, "已下单", "用户" + name + "下单寄件");
+        return o;
     }
 
     String newId() {
@@ -181,6 +320,15 @@ public class Cabinets {
         c.code = code;
         c.name = name;
         c.stationId = stationId;
+        for (JSONObject s : stations) {
+            if (s.getString("id").equals(stationId)) {
+                c.province = s.getString("province");
+                c.city = s.getString("city");
+                c.district = s.getString("district");
+                c.latitude = s.getString("latitude");
+                c.longitude = s.getString("longitude");
+            }
+        }
         c.community = community;
         c.building = building;
         c.address = address;
@@ -220,6 +368,16 @@ public class Cabinets {
                 if (b.id.equals(id)) {
                     return b;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The cabinet's box with this code, or null. */
+    public static Box box(Cabinet c, String code) {
+        for (Box b : c.boxes) {
+            if (b.code.equals(code)) {
+                return b;
             }
         }
         return null;
@@ -268,6 +426,21 @@ public class Cabinets {
             }
         }
         return list;
+    }
+
+    public JSONObject sendOrder(String id) {
+        for (JSONObject o : sendOrders) {
+            if (o.getString("id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the send order lies in its box: waiting, taken but not out yet, or put back for the sender. */
+    public static boolean inBox(JSONObject send) {
+        String status = send.getString("status");
+        return send.getString("cabinetdtlId") != null && (MEET.equals(status) || TAKE.equals(status) || RETURNING.equals(status));
     }
 
     /** Opens the box for a new order of the operator (AccountInfo fields): status 0, box used. */
@@ -331,6 +504,16 @@ public class Cabinets {
             }
             notice(o);
             log(o.orderNo, "待取件", "包裹已存入" + o.cabinet.name + "格口" + o.box.code + "，等待取件");
+            // A direct delivery handed over to a cabinet (转投柜) is signed once it lies in one (投柜签).
+            for (JSONObject in : inOrders) {
+                if (o.orderNo.equals(in.getString("orderNo")) && "1".equals(in.getString("isZp")) && "1".equals(in.getString("status"))) {
+                    in.put("status", "21");
+                    in.put("endOperator", o.operator);
+                    in.put("endOperatorName", o.operatorName);
+                    in.put("endOperatorTel", o.operatorTel);
+                    in.put("endDate", o.endDate);
+                }
+            }
         }
     }
 
@@ -356,6 +539,50 @@ public class Cabinets {
             o.refuseCause = cause;
             o.refuseDate = GatewayState.now();
             log(o.orderNo, "拒收", "收件人拒收：" + cause);
+        }
+    }
+
+    /** A copy of the send order, or null. */
+    public JSONObject getSendOrder(String id) {
+        synchronized (lock) {
+            JSONObject o = sendOrder(id);
+            return o == null ? null : (JSONObject) o.clone();
+        }
+    }
+
+    /** The id of the send order lying in the cabinet's box, null while none does. */
+    public String getBoxContent(String cabinetCode, String boxCode) {
+        synchronized (lock) {
+            Box b = box(cabinet(cabinetCode), boxCode);
+            for (JSONObject o : sendOrders) {
+                if (b.id.equals(o.getString("cabinetdtlId")) && inBox(o)) {
+                    return o.getString("id");
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The photos kept for the order. */
+    public List<JSONObject> getPhotos(String orderId) {
+        synchronized (lock) {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject photo : photos) {
+                if (orderId.equals(photo.getString("orderId"))) {
+                    list.add((JSONObject) photo.clone());
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The sender took a returned parcel out of its box with the sender's app: the box is free. */
+    public void senderTookBack(String id) {
+        synchronized (lock) {
+            JSONObject o = sendOrder(id);
+            box(o.getString("cabinetdtlId")).isUse = "0";
+            o.put("status", RETURNED);
+            log(id, "退件完成", "用户已取回退件");
         }
     }
 

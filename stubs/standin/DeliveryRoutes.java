@@ -15,66 +15,59 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
 /**
  * Stand-in gateway paths of direct delivery (直派) and co-distribution (共配), jobs 33-47: the
  * station a courier works at, waybill scans and their checks, the in-orders (cabinet/inorder/*)
- * with their states, counts and lists, sign-off, problem parcels, exception marks, remarks, photos,
- * SMS resends, the OCR of a waybill picture and the receiver address library.
+ * with their states, counts and lists, sign-off, problem parcels, exception marks, remarks, SMS
+ * resends, the OCR of a waybill picture, the residents of the address library, and the express
+ * company of any waybill number. The station (ST0001), the in-orders and the address library are
+ * kept in {@link Cabinets}; photos, the cabinet config and the dictionary are answered by the
+ * paths that serve every area.
  *
  * An in-order is kept under the app's IdentityInfo field names. Its status: "0" arrived (到件),
  * "1" out for delivery (派件, and every direct order), "2" signed by hand (直派签), "21" signed at
  * a cabinet (投柜签), "31" problem parcel (问题件). A direct order has isZp "0", or "1" once it is
- * handed over to a cabinet (转投柜).
+ * handed over to a cabinet (转投柜), which signs it (status "21") once it lies in a cabinet.
  */
 public class DeliveryRoutes {
 
-    private static final Map<Gateway, DeliveryRoutes> ROUTES = new WeakHashMap<>();
-
     private final Gateway gateway;
     private final GatewayState state;
+    private final Cabinets cabinets;
 
     /** Seeded: the express companies the gateway knows, each with its waybill prefix and its co-distribution party. */
     private final List<JSONObject> companies = new ArrayList<>();
-    /** Seeded: the co-distribution station (its cabinet id, OpsBean, companies operated, third-party user). */
+    /** Seeded: what the co-distribution station ST0001 adds to its cabinet: fee, companies operated, third-party user. */
     private final JSONObject station = new JSONObject();
     /** account -> cabinet id of the station the courier works at; seeded for the demo courier. */
     private final Map<String, String> stationOf = new LinkedHashMap<>();
     /** Seeded: a colleague courier of the station, AccountInfoRes fields. */
     private final List<JSONObject> colleagues = new ArrayList<>();
-    /** Seeded: dictionaries by dictCode, UnusualOrderBean fields. */
-    private final Map<String, List<JSONObject>> dicts = new LinkedHashMap<>();
     /** Seeded: receivers printed on waybills (what an OCR of the label reads), by order number. */
     private final Map<String, JSONObject> waybills = new LinkedHashMap<>();
-    /** Seeded: the residents' address library of the station's community, UserAddressInfo fields. */
-    private final List<JSONObject> addresses = new ArrayList<>();
-
-    private final List<JSONObject> inOrders = new ArrayList<>();
+    /** the in-orders, kept in Cabinets */
+    private final List<JSONObject> inOrders;
     /** InterceptSettingsBean fields plus orderNo */
     private final List<JSONObject> remarks = new ArrayList<>();
-    /** ViewPhotoBean fields plus orderId, orderNo */
-    private final List<JSONObject> photos = new ArrayList<>();
     /** SMS notices sent to receivers {receiveTel, orderNo, content} */
     private final List<JSONObject> notices = new ArrayList<>();
-    /** "1,2,3": the photo steps the cabinet config switches on; none by default */
-    private String cabinetConfig = "";
     private long nextId = 1;
 
     public DeliveryRoutes(Gateway gateway) {
         this.gateway = gateway;
         this.state = gateway.getState();
-        ROUTES.put(gateway, this);
+        this.cabinets = state.cabinets;
+        this.inOrders = cabinets.inOrders;
         seed();
         gateway.session("cabinet/inorder/selectCabinetByAccount", this::selectCabinetByAccount);
         gateway.session("cabinet/inordertemp/getXtgylUserInfo", this::getXtgylUserInfo);
-        gateway.session("cabinet/cabinet/getCabinetConfig", this::getCabinetConfig);
         gateway.session("cabinet/inorder/expComPanyInorder", this::expComPanyInorder);
         gateway.session("cabinet/incabinet/selectExpCompanyByOrderNo", this::selectExpCompanyByOrderNo);
         gateway.session("cas/cabAccount/qryCabinetAccount", this::qryCabinetAccount);
-        gateway.session("cdc/dict/queryDictValueByCode2", this::queryDictValueByCode);
         gateway.session("cabinet/inorder/queryzpListCount", this::queryzpListCount);
         gateway.session("cabinet/inorder/opsStatusCount", this::opsStatusCount);
         gateway.session("cabinet/inorder/opsStatusCountV2", this::opsStatusCountV2);
@@ -91,24 +84,19 @@ public class DeliveryRoutes {
         gateway.session("cabinet/inorder/setErrType", this::setErrType);
         gateway.session("cabinet/inorder/resetReceiveTel", this::resetReceiveTel);
         gateway.session("cabinet/inorder/deliveryPushMessageAgain", this::deliveryPushMessageAgain);
-        gateway.session("cabinet/public/stockInpushMessageAgainText", this::pushMessageAgainText);
         gateway.session("cabinet/inorder/qryInOrder", this::qryInOrder);
         gateway.session("cabinet/inorder/qryInOrderRemark", this::qryInOrder);
         gateway.session("cabinet/inorder/qryGroupInOrder", this::qryGroupInOrder);
         gateway.session("cabinet/inordertemp/qryGroupInOrderCount", this::qryGroupInOrderCount);
         gateway.session("cabinet/orderremark/addOrderRemark", this::addOrderRemark);
         gateway.session("cabinet/orderremark/qryOrderRemark", this::qryOrderRemark);
-        gateway.session("cabinet/orderfile/upload", this::uploadFile);
-        gateway.session("cabinet/orderfile/querylist", this::queryFiles);
         gateway.session("cdc/ocr/ocrModule", this::ocrModule);
         gateway.session("cdc/addressLibrary/queryAddressPhone", this::queryAddressPhone);
     }
 
     /** The delivery paths of this gateway. */
     public static DeliveryRoutes of(Gateway gateway) {
-        synchronized (ROUTES) {
-            return ROUTES.get(gateway);
-        }
+        return gateway.delivery;
     }
 
     private void seed() {
@@ -118,18 +106,7 @@ public class DeliveryRoutes {
         company("shunfeng", "顺丰", "SF", "13900000014");
         company("yuantong", "圆通", "YT", "13900000015");
 
-        JSONObject cabinet = new JSONObject();
-        cabinet.put("id", "ST0001");
-        cabinet.put("stationId", "ST0001");
-        cabinet.put("cabinetCode", "ZD0001");
-        cabinet.put("cabinetName", "城东共配站");
-        cabinet.put("province", "浙江省");
-        cabinet.put("city", "杭州市");
-        cabinet.put("district", "上城区");
-        cabinet.put("community", "城东");
-        cabinet.put("building", "1幢");
         station.put("cabinetId", "ST0001");
-        station.put("comCabinet", cabinet);
         station.put("amount", "0.50");
         // the companies the station operates for: all but shunfeng
         station.put("companies", new ArrayList<>(companies.subList(0, 4)));
@@ -148,16 +125,8 @@ public class DeliveryRoutes {
         colleague.put("accountTelephone", "13800000009");
         colleagues.add(colleague);
 
-        dict("RECEIVE_TYPE", "1", "本人签收", "2", "家人代签", "3", "门卫代签");
-        dict("WARNING_TYPE", "1", "地址错误", "2", "电话错误", "3", "客户拒收");
-        dict("ERROR_TYPE", "1", "到付", "2", "货到付款", "4", "电联", "5", "更址件", "6", "退回件", "7", "错分件",
-                "20", "拦截件", "30", "送货上门");
-
         waybill("73100000000001", "张三", "138****5678", "城东小区3幢2单元301室");
         waybill("77100000000002", "李四", "13911112222", "城东小区5幢1单元102室");
-        address("张三", "13812345678", "3", "2", "301");
-        address("张珊", "13800005678", "3", "2", "302");
-        address("李四", "13911112222", "5", "1", "102");
     }
 
     private void company(String code, String name, String prefix, String phone) {
@@ -171,17 +140,6 @@ public class DeliveryRoutes {
         companies.add(c);
     }
 
-    private void dict(String code, String... pairs) {
-        List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            JSONObject d = new JSONObject();
-            d.put("dictValueCode", pairs[i]);
-            d.put("dictValue", pairs[i + 1]);
-            list.add(d);
-        }
-        dicts.put(code, list);
-    }
-
     private void waybill(String orderNo, String name, String phone, String address) {
         JSONObject w = new JSONObject();
         w.put("name", name);
@@ -190,30 +148,12 @@ public class DeliveryRoutes {
         waybills.put(orderNo, w);
     }
 
-    private void address(String name, String phone, String building, String unit, String house) {
-        JSONObject a = new JSONObject();
-        a.put("id", String.valueOf(addresses.size() + 1));
-        a.put("name", name);
-        a.put("phone", phone);
-        a.put("city", "杭州市");
-        a.put("country", "上城区");
-        a.put("community", "城东");
-        a.put("building", building);
-        a.put("unit", unit);
-        a.put("house", house);
-        addresses.add(a);
-    }
-
     // Lookups.
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
-    }
 
     /** The company by code, or by the waybill's prefix when no code is given; null if unknown. */
     private JSONObject companyOf(String code, String orderNo) {
         for (JSONObject c : companies) {
-            if (empty(code) ? orderNo != null && orderNo.startsWith(c.getString("prefix")) : code.equals(c.getString("expCompanyCode"))) {
+            if (Gateway.empty(code) ? orderNo != null && orderNo.startsWith(c.getString("prefix")) : code.equals(c.getString("expCompanyCode"))) {
                 return c;
             }
         }
@@ -247,7 +187,7 @@ public class DeliveryRoutes {
         o.put("customerId", company.getString("customerId"));
         o.put("customerName", company.getString("customerName"));
         o.put("customerPhone", company.getString("customerPhone"));
-        o.put("cabinetId", empty(cabinetId) ? station.getString("cabinetId") : cabinetId);
+        o.put("cabinetId", Gateway.empty(cabinetId) ? station.getString("cabinetId") : cabinetId);
         o.put("errType", "0");
         o.put("warType", "");
         inOrders.add(o);
@@ -264,7 +204,7 @@ public class DeliveryRoutes {
     }
 
     private void notice(JSONObject o, String what) {
-        if (empty(o.getString("receiveTel"))) {
+        if (Gateway.empty(o.getString("receiveTel"))) {
             return;
         }
         JSONObject n = new JSONObject();
@@ -274,25 +214,16 @@ public class DeliveryRoutes {
         notices.add(n);
     }
 
-    private String dictValue(String dictCode, String code) {
-        for (JSONObject d : dicts.getOrDefault(dictCode, Collections.<JSONObject>emptyList())) {
-            if (d.getString("dictValueCode").equals(code)) {
-                return d.getString("dictValue");
-            }
-        }
-        return null;
-    }
-
     /** "yyyy-MM-dd" bounds cover the whole day. */
     private static boolean within(String date, String begin, String end) {
-        if (empty(begin) && empty(end)) {
+        if (Gateway.empty(begin) && Gateway.empty(end)) {
             return true;
         }
         if (date == null) {
             return false;
         }
-        String b = empty(begin) ? "" : begin.length() == 10 ? begin + " 00:00:00" : begin;
-        String e = empty(end) ? "9" : end.length() == 10 ? end + " 23:59:59" : end;
+        String b = Gateway.empty(begin) ? "" : begin.length() == 10 ? begin + " 00:00:00" : begin;
+        String e = Gateway.empty(end) ? "9" : end.length() == 10 ? end + " 23:59:59" : end;
         return date.compareTo(b) >= 0 && date.compareTo(e) <= 0;
     }
 
@@ -302,7 +233,7 @@ public class DeliveryRoutes {
     /** Whether the order passes every filter the request (OpsStatusReq / AlreadySjReq) gives. */
     private static boolean matches(JSONObject o, JSONObject q) {
         for (String key : FILTERS) {
-            if (!empty(q.getString(key)) && !q.getString(key).equals(o.getString(key))) {
+            if (!Gateway.empty(q.getString(key)) && !q.getString(key).equals(o.getString(key))) {
                 return false;
             }
         }
@@ -326,12 +257,6 @@ public class DeliveryRoutes {
         return list;
     }
 
-    private static List<JSONObject> page(List<JSONObject> list, JSONObject q) {
-        int from = Math.min(q.getIntValue("offset"), list.size());
-        int limit = q.getIntValue("limit");
-        return new ArrayList<>(list.subList(from, limit <= 0 ? list.size() : Math.min(list.size(), from + limit)));
-    }
-
     /** The orders the request names by id (ids, or inorders' id, else their orderNo); null when one is unknown. */
     private List<JSONObject> named(JSONObject body) {
         List<JSONObject> list = new ArrayList<>();
@@ -351,7 +276,7 @@ public class DeliveryRoutes {
         if (inorders != null) {
             for (int i = 0; i < inorders.size(); i++) {
                 JSONObject e = inorders.getJSONObject(i);
-                JSONObject o = empty(e.getString("id")) ? order(e.getString("orderNo")) : orderById(e.getString("id"));
+                JSONObject o = Gateway.empty(e.getString("id")) ? order(e.getString("orderNo")) : orderById(e.getString("id"));
                 if (o == null) {
                     return null;
                 }
@@ -364,7 +289,7 @@ public class DeliveryRoutes {
     // Job 33/41: the station, its companies and staff, dictionaries.
 
     private JSONObject selectCabinetByAccount(JSONObject body, String account) {
-        String accountId = empty(body.getString("accountId")) ? account : body.getString("accountId");
+        String accountId = Gateway.empty(body.getString("accountId")) ? account : body.getString("accountId");
         if (!station.getString("cabinetId").equals(stationOf.get(accountId))) {
             return fail("您还未绑定共配站点");
         }
@@ -373,7 +298,7 @@ public class DeliveryRoutes {
         JSONObject data = new JSONObject();
         data.put("comCabinetAccount", cabAccount);
         data.put("amount", station.getString("amount"));
-        data.put("comCabinet", station.getJSONObject("comCabinet"));
+        data.put("comCabinet", Cabinets.ops(cabinets.cabinet(station.getString("cabinetId"))));
         JSONObject res = Gateway.ok(data);
         res.put("errorCode", "20000");
         return res;
@@ -383,22 +308,20 @@ public class DeliveryRoutes {
         return Gateway.ok(station.getString("cabinetId").equals(body.getString("cabinetId")) ? station.getJSONObject("user") : null);
     }
 
-    private JSONObject getCabinetConfig(JSONObject body, String account) {
-        return Gateway.ok(cabinetConfig);
-    }
-
     private JSONObject expComPanyInorder(JSONObject body, String account) {
         boolean ours = station.getString("cabinetId").equals(body.getString("cabinetId"));
         return Gateway.ok(ours ? station.getJSONArray("companies") : new ArrayList<>());
     }
 
-    /** The company of a waybill number; "wathanks" when its prefix is unknown. */
+    /** The express company of a waybill number (CompanyNameBean, CompanyInfoBean); "wathanks" when its prefix is unknown. */
     private JSONObject selectExpCompanyByOrderNo(JSONObject body, String account) {
         JSONObject c = companyOf(null, body.getString("orderNo"));
         JSONObject data = new JSONObject();
         data.put("orderNo", body.getString("orderNo"));
         data.put("expCompanyCode", c == null ? "wathanks" : c.getString("expCompanyCode"));
         data.put("expCompanyName", c == null ? "未识别" : c.getString("expCompanyName"));
+        // CompanyInfoBean readers take the company from companyRes.
+        data.put("companyRes", data.clone());
         return Gateway.ok(data);
     }
 
@@ -426,10 +349,6 @@ public class DeliveryRoutes {
             }
         }
         return list.isEmpty() ? fail("请确认用户是否存在或者用户所在站点是否一致") : Gateway.ok(list);
-    }
-
-    private JSONObject queryDictValueByCode(JSONObject body, String account) {
-        return Gateway.ok(new ArrayList<>(dicts.getOrDefault(body.getString("dictCode"), Collections.<JSONObject>emptyList())));
     }
 
     private static JSONObject fail(String msg) {
@@ -464,7 +383,7 @@ public class DeliveryRoutes {
         }
         for (JSONObject o : inOrders) {
             if (!o.getString("cabinetId").equals(cabinetId)
-                    || !empty(expCompanyCode) && !expCompanyCode.equals(o.getString("expCompanyCode"))) {
+                    || !Gateway.empty(expCompanyCode) && !expCompanyCode.equals(o.getString("expCompanyCode"))) {
                 continue;
             }
             String status = o.getString("status");
@@ -595,15 +514,15 @@ public class DeliveryRoutes {
             if (o == null) {
                 o = newOrder(e.getString("orderNo"), c, e.getString("cabinetId"));
             }
-            if (!empty(e.getString("receiveTel"))) {
+            if (!Gateway.empty(e.getString("receiveTel"))) {
                 o.put("receiveTel", e.getString("receiveTel"));
             }
             if (o.getString("operatorDate") == null && !"PJ".equals(e.getString("type"))) {
-                stamp(o, "operator", empty(e.getString("operator")) ? account : e.getString("operator"), "operatorDate");
+                stamp(o, "operator", Gateway.empty(e.getString("operator")) ? account : e.getString("operator"), "operatorDate");
             }
             o.put("status", "0");
             if (!"DS".equals(e.getString("type"))) {
-                stamp(o, "outOperator", empty(e.getString("outOperator")) ? account : e.getString("outOperator"), "outDate");
+                stamp(o, "outOperator", Gateway.empty(e.getString("outOperator")) ? account : e.getString("outOperator"), "outDate");
                 o.put("status", "1");
                 notice(o, "正在派送");
             }
@@ -646,7 +565,7 @@ public class DeliveryRoutes {
         JSONArray inorders = body.getJSONArray("inorders");
         for (int i = 0; i < inorders.size(); i++) {
             JSONObject e = inorders.getJSONObject(i);
-            if (empty(e.getString("receiveTel"))) {
+            if (Gateway.empty(e.getString("receiveTel"))) {
                 return fail("收件人手机号不能为空：" + e.getString("orderNo"));
             }
             if (order(e.getString("orderNo")) == null && companyOf(e.getString("expCompanyCode"), e.getString("orderNo")) == null) {
@@ -734,13 +653,13 @@ public class DeliveryRoutes {
             return fail("请先选择订单");
         }
         String warType = body.getString("warType");
-        if (empty(warType) || dictValue("WARNING_TYPE", warType) == null) {
+        if (Gateway.empty(warType) || state.dictValue("WARNING_TYPE", warType) == null) {
             return fail("请选择问题件类型");
         }
         for (JSONObject o : list) {
             o.put("status", "31");
             o.put("warType", warType);
-            o.put("warText", dictValue("WARNING_TYPE", warType));
+            o.put("warText", state.dictValue("WARNING_TYPE", warType));
             stamp(o, "warOperator", account, "warDate");
         }
         return Gateway.ok();
@@ -749,7 +668,7 @@ public class DeliveryRoutes {
     /** Marks an order with an exception type (ERROR_TYPE); scans of it then report the intercept. */
     private JSONObject setErrType(JSONObject body, String account) {
         JSONObject o = orderById(body.getString("id"));
-        String label = dictValue("ERROR_TYPE", body.getString("errType"));
+        String label = state.dictValue("ERROR_TYPE", body.getString("errType"));
         if (o == null || label == null) {
             return fail(o == null ? "订单不存在" : "异常类型不存在");
         }
@@ -776,17 +695,11 @@ public class DeliveryRoutes {
         return Gateway.ok(o);
     }
 
-    private JSONObject pushMessageAgainText(JSONObject body, String account) {
-        return Gateway.ok("重发短信将收取短信费0.10元/条，是否确认重发？");
-    }
-
     // Lists.
 
     private JSONObject qryInOrder(JSONObject body, String account) {
         List<JSONObject> list = find(body);
-        JSONObject res = Gateway.ok(page(list, body));
-        res.put("count", list.size());
-        return res;
+        return Gateway.okPage(list, body);
     }
 
     /** Totals by co-distribution party and company. */
@@ -823,11 +736,11 @@ public class DeliveryRoutes {
         return Gateway.ok(list);
     }
 
-    // Job 39/40: remarks and photos.
+    // Job 39: remarks.
 
     private JSONObject addOrderRemark(JSONObject body, String account) {
         JSONObject o = order(body.getString("orderNo"));
-        if (o == null || empty(body.getString("remark"))) {
+        if (o == null || Gateway.empty(body.getString("remark"))) {
             return fail(o == null ? "订单不存在" : "备注不能为空");
         }
         JSONObject r = new JSONObject();
@@ -846,35 +759,7 @@ public class DeliveryRoutes {
                 list.add(r);
             }
         }
-        return Gateway.ok(page(list, body));
-    }
-
-    /** A photo of an order (multipart: orderId, accountId, openType, memo, orderNo, files). */
-    private JSONObject uploadFile(JSONObject body, String account) {
-        JSONObject o = orderById(body.getString("orderId"));
-        JSONArray files = body.getJSONArray("files");
-        if (o == null || files == null || files.isEmpty()) {
-            return fail(o == null ? "订单不存在" : "请选择照片");
-        }
-        JSONObject p = new JSONObject();
-        p.put("orderId", o.getString("id"));
-        p.put("orderNo", o.getString("orderNo"));
-        p.put("memo", body.getString("memo"));
-        p.put("fileUrl", gateway.getUrl() + "cabinet/orderfile/");
-        p.put("downFileName", (nextId++) + "-" + files.getJSONObject(0).getString("fileName"));
-        p.put("createDatetime", GatewayState.now());
-        photos.add(p);
-        return Gateway.ok(p.getString("downFileName"));
-    }
-
-    private JSONObject queryFiles(JSONObject body, String account) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject p : photos) {
-            if (p.getString("orderId").equals(body.getString("orderId"))) {
-                list.add(p);
-            }
-        }
-        return Gateway.ok(list);
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     // Job 47: the receiver of a waybill picture, and the address library.
@@ -897,24 +782,23 @@ public class DeliveryRoutes {
     }
 
     /**
-     * Residents of the station's area whose phone fits the given one ("138****5678" fits its
-     * first three and last four digits) and whose name or address share a part with it.
+     * People of the address library in the area whose phone fits the given one ("138****5678"
+     * fits its first three and last four digits) and whose name or address share a part with it.
      */
     private JSONObject queryAddressPhone(JSONObject body, String account) {
         String phone = body.getString("phone");
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject a : addresses) {
-            boolean area = a.getString("city").equals(body.getString("city")) && a.getString("country").equals(body.getString("country"))
-                    && a.getString("community").equals(body.getString("community"));
-            boolean tel = empty(phone) || phone.equals(a.getString("phone")) || phone.length() == 11
-                    && a.getString("phone").startsWith(phone.substring(0, 3)) && a.getString("phone").endsWith(phone.substring(7));
-            boolean who = !empty(body.getString("name")) && a.getString("name").startsWith(body.getString("name").substring(0, 1))
-                    || !empty(body.getString("address")) && body.getString("address").contains(a.getString("building") + "幢");
-            if (area && tel && who) {
+        for (JSONObject a : cabinets.addresses) {
+            boolean area = Objects.equals(a.getString("city"), body.getString("city")) && Objects.equals(a.getString("country"), body.getString("country"))
+                    && Objects.equals(a.getString("community"), body.getString("community"));
+            String name = a.getString("name") == null ? "" : a.getString("name");
+            boolean who = !Gateway.empty(body.getString("name")) && name.startsWith(body.getString("name").substring(0, 1))
+                    || !Gateway.empty(body.getString("address")) && body.getString("address").contains(a.getString("building") + "幢");
+            if (area && PutInRoutes.phoneFits(a.getString("phone"), phone == null ? "" : phone) && who) {
                 list.add(a);
             }
         }
-        return Gateway.ok(page(list, body));
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     // What tests read and set.
@@ -956,11 +840,12 @@ public class DeliveryRoutes {
         synchronized (state) {
             JSONObject body = new JSONObject();
             body.put("orderId", order(orderNo).getString("id"));
+            body.put("orderNo", orderNo);
             body.put("memo", memo);
             JSONObject file = new JSONObject();
             file.put("fileName", fileName);
             body.put("files", new JSONArray(Collections.singletonList(file)));
-            uploadFile(body, GatewayState.DEMO_ACCOUNT);
+            gateway.call("cabinet/orderfile/upload", body, GatewayState.DEMO_ACCOUNT);
         }
     }
 
@@ -983,19 +868,6 @@ public class DeliveryRoutes {
     public List<JSONObject> getNotices() {
         synchronized (state) {
             return new ArrayList<>(notices);
-        }
-    }
-
-    /** The photos kept for the order with this order number. */
-    public List<JSONObject> getPhotos(String orderNo) {
-        synchronized (state) {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject p : photos) {
-                if (p.getString("orderNo").equals(orderNo)) {
-                    list.add(p);
-                }
-            }
-            return list;
         }
     }
 }

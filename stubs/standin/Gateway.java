@@ -48,6 +48,8 @@ public class Gateway {
     MessageServer messages;
     /** Jobs 54-55: stations and the cabinets near a point. */
     public SiteRoutes site;
+    /** Jobs 33-47: direct delivery and co-distribution. */
+    public DeliveryRoutes delivery;
 
     /** Listens on 127.0.0.1:port, 0 for a free port. */
     public Gateway(int port) throws IOException {
@@ -101,6 +103,13 @@ public class Gateway {
         session.put(path, handler);
     }
 
+    /** Answers a request to the path as if the account had sent it (for what tests set up through the paths). */
+    JSONObject call(String path, JSONObject body, String account) {
+        synchronized (state) {
+            return (open.containsKey(path) ? open : session).get(path).handle(body, account);
+        }
+    }
+
     private void routes() {
         open.put("cgs/login", this::login);
         session.put("cgs/updateTokenInfo", this::updateTokenInfo);
@@ -122,9 +131,10 @@ public class Gateway {
         session.put("cwcs/statementbill/queryAppStatementSumAmount", this::queryAppStatementSumAmount);
         session.put("cwcs/statementbill/findNoPayOrder", this::findNoPayOrder);
         session.put("cps/accountpool/queryAccountAmount", this::queryAccountAmount);
+        session.put("cdc/dict/queryDictValueByCode2", this::queryDictValueByCode);
         site = new SiteRoutes(this);
         new AccountRoutes(this);
-        new DeliveryRoutes(this);
+        delivery = new DeliveryRoutes(this);
         new PutInRoutes(this);
         new PickupRoutes(this);
     }
@@ -246,6 +256,31 @@ public class Gateway {
         if (data instanceof List) {
             res.put("count", ((List<?>) data).size());
         }
+        return res;
+    }
+
+    /** The answer of a count path, the count under "count" as the app reads it. */
+    static JSONObject count(int count) {
+        JSONObject res = ok();
+        res.put("count", String.valueOf(count));
+        return res;
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** The rows offset.. of a list request, at most limit of them (all without a limit). */
+    static <T> List<T> page(List<T> list, JSONObject body) {
+        int offset = Math.min(body.getIntValue("offset"), list.size());
+        int limit = body.getIntValue("limit");
+        return new ArrayList<>(list.subList(offset, limit > 0 ? Math.min(list.size(), offset + limit) : list.size()));
+    }
+
+    /** The page of all a list request asks for, with count = all.size(). */
+    static JSONObject okPage(List<?> all, JSONObject body) {
+        JSONObject res = ok(page(all, body));
+        res.put("count", all.size());
         return res;
     }
 
@@ -580,6 +615,11 @@ public class Gateway {
         res.put("payFlg", balance.compareTo(amount) >= 0);
         res.put("billSetList", billSetList);
         return res;
+    }
+
+    /** The values of dictCode, none for an unknown code. */
+    private JSONObject queryDictValueByCode(JSONObject body, String account) {
+        return ok(state.dicts.getOrDefault(body.getString("dictCode"), new ArrayList<>()));
     }
 
     private JSONObject queryAccountAmount(JSONObject body, String account) {

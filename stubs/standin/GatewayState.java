@@ -66,9 +66,9 @@ public class GatewayState {
     JSONObject version;
     /** coupons, flows, payments, numbers, feedback and uploads of the My screens */
     final AccountState accountState;
-    /** parcels users send from the cabinets, for the pickup paths and the home counters */
-    public final Pickups pickups = new Pickups(this);
-    /** cabinets, boxes and put-in orders, shared by the put-in, pickup and cabinet-admin paths */
+    /** the dictionary: dictCode -> values {dictValueCode, dictValue} (UnusualOrderBean fields) */
+    final Map<String, List<JSONObject>> dicts = new HashMap<>();
+    /** stations, cabinets, boxes and the orders in them, shared by every area's paths */
     public final Cabinets cabinets = new Cabinets(this);
 
     private long nextAccount = 100001;
@@ -99,6 +99,36 @@ public class GatewayState {
         bind(demo, customers.get(0));
         balances.put(DEMO_ACCOUNT, new BigDecimal("100.00"));
         accountState = new AccountState(this);
+
+        dict("CABINET_TYPE", "1", "快递柜", "2", "共配站", "3", "交接柜", "4", "外卖柜");
+        dict("RECEIVE_TYPE", "1", "本人签收", "2", "家人代签", "3", "门卫代签");
+        dict("WARNING_TYPE", "1", "地址错误", "2", "电话错误", "3", "客户拒收");
+        dict("ERROR_TYPE", "1", "到付", "2", "货到付款", "4", "电联", "5", "更址件", "6", "退回件", "7", "错分件",
+                "20", "拦截件", "30", "送货上门");
+        // The devices of a cabinet: their types and names.
+        dict("GOODS_TYPE", "1", "照明", "2", "监控");
+        dict("GOODS_NAME", "1", "照明灯", "2", "摄像头");
+    }
+
+    private void dict(String code, String... pairs) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            JSONObject d = new JSONObject();
+            d.put("dictValueCode", pairs[i]);
+            d.put("dictValue", pairs[i + 1]);
+            list.add(d);
+        }
+        dicts.put(code, list);
+    }
+
+    /** The value of the code in the dictionary dictCode, or null. */
+    String dictValue(String dictCode, String code) {
+        for (JSONObject d : dicts.getOrDefault(dictCode, new ArrayList<>())) {
+            if (d.getString("dictValueCode").equals(code)) {
+                return d.getString("dictValue");
+            }
+        }
+        return null;
     }
 
     private JSONObject customer(String code, String name, String nickName, String address) {
@@ -206,7 +236,12 @@ public class GatewayState {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return date(System.currentTimeMillis());
+    }
+
+    /** milliseconds -> "yyyy-MM-dd HH:mm:ss" */
+    static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     /** now() text -> milliseconds */

@@ -11,14 +11,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.Pickups.Box;
-import standin.Pickups.Cabinet;
+import standin.Cabinets.Box;
+import standin.Cabinets.Cabinet;
 
 /**
  * The gateway stand-in's paths for picking up the parcels users send from the cabinets (jobs
- * 27-32): accepting send orders, the pickup lists by cabinet and status, taking a parcel out of its
- * box or at the sender's door, returning it or cancelling, completing the order with its waybill
- * and photo, and an order's bills, log and photos. They work on {@link Pickups}.
+ * 27-32): accepting send orders, the pickup lists by cabinet and status and their counts, taking a
+ * parcel out of its box or at the sender's door, returning it or cancelling, completing the order
+ * with its waybill. They work on the send orders of {@link Cabinets}; an order's bills, log and
+ * photos are answered by PutInRoutes, its express company by DeliveryRoutes.
  */
 class PickupRoutes {
 
@@ -28,14 +29,12 @@ class PickupRoutes {
             "receiveName", "receiveTel", "receiveProvince", "receiveCity", "receiveDistrict", "receiveAddr",
             "freightPaid", "consumableCost", "payType", "devlFreight", "devlPayment"};
 
-    private final Gateway gateway;
     private final GatewayState state;
-    private final Pickups pickups;
+    private final Cabinets cabinets;
 
     PickupRoutes(Gateway gateway) {
-        this.gateway = gateway;
         this.state = gateway.getState();
-        this.pickups = state.pickups;
+        this.cabinets = state.cabinets;
         gateway.session("cabinet/inexpress/QryInExpressByGetOrder", this::qryInExpressByGetOrder);
         gateway.session("cabinet/inexpress/QryInExpressByGetOrderCount", this::qryInExpressByGetOrderCount);
         gateway.session("cabinet/inexpress/getExpressOrder", this::getExpressOrder);
@@ -48,37 +47,12 @@ class PickupRoutes {
         gateway.session("cabinet/inexpress/BackGetExpressOrder", this::backGetExpressOrder);
         gateway.session("cabinet/inexpress/CancelGetExpressOrder", this::cancelGetExpressOrder);
         gateway.session("cabinet/inexpress/EdtExpressOrderInfo", this::edtExpressOrderInfo);
-        gateway.session("cabinet/incabinet/selectExpCompanyByOrderNo", this::selectExpCompanyByOrderNo);
-        gateway.session("cabinet/orderfile/upload", this::upload);
-        gateway.session("cabinet/orderfile/querylist", this::photos);
-        gateway.session("cwcs/statementbill/findOrderBillDetail", this::findOrderBillDetail);
-        gateway.session("cwms/orderlog/qryOrderLog", this::qryOrderLog);
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    private static JSONObject count(int count) {
-        JSONObject res = Gateway.ok();
-        res.put("count", String.valueOf(count));
-        return res;
-    }
-
-    /** The rows offset.. of a list request, at most limit of them. */
-    private static <T> List<T> page(List<T> list, JSONObject body) {
-        int offset = Math.min(body.getIntValue("offset"), list.size());
-        int limit = body.getIntValue("limit");
-        return new ArrayList<>(list.subList(offset, limit > 0 ? Math.min(list.size(), offset + limit) : list.size()));
-    }
-
-    /** Metres from where the courier is (the request's latitude, longitude) to the cabinet. */
+    /** Metres from where the courier is (the request's latitude, longitude) to the place. */
     private static String dis(JSONObject body, String latitude, String longitude) {
-        double lat1 = Math.toRadians(body.getDoubleValue("latitude"));
-        double lat2 = Math.toRadians(Double.parseDouble(latitude));
-        double dLon = Math.toRadians(Double.parseDouble(longitude) - body.getDoubleValue("longitude"));
-        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-        return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+        return String.valueOf(Math.round(SiteRoutes.metres(body.getDoubleValue("latitude"), body.getDoubleValue("longitude"),
+                Double.parseDouble(latitude), Double.parseDouble(longitude))));
     }
 
     private static void nearestFirst(List<JSONObject> list) {
@@ -94,7 +68,7 @@ class PickupRoutes {
 
     /** The order if it has this status and is the courier's, else null. */
     private JSONObject mine(String id, String account, String status) {
-        JSONObject o = pickups.order(id);
+        JSONObject o = cabinets.sendOrder(id);
         return o != null && status.equals(o.getString("status")) && account.equals(o.getString("getOperator")) ? o : null;
     }
 
@@ -107,8 +81,8 @@ class PickupRoutes {
     /** Send orders no courier has taken yet, nearest first. */
     private List<JSONObject> waiting(JSONObject body) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject o : pickups.orders) {
-            if (Pickups.MEET.equals(o.getString("status"))) {
+        for (JSONObject o : cabinets.sendOrders) {
+            if (Cabinets.MEET.equals(o.getString("status"))) {
                 list.add(row(o, body));
             }
         }
@@ -117,22 +91,22 @@ class PickupRoutes {
     }
 
     private JSONObject qryInExpressByGetOrder(JSONObject body, String account) {
-        return Gateway.ok(page(waiting(body), body));
+        return Gateway.ok(Gateway.page(waiting(body), body));
     }
 
     private JSONObject qryInExpressByGetOrderCount(JSONObject body, String account) {
-        return count(waiting(body).size());
+        return Gateway.count(waiting(body).size());
     }
 
     /** The courier takes a waiting send order (status TAKE). */
     private JSONObject getExpressOrder(JSONObject body, String account) {
-        JSONObject o = pickups.order(body.getString("expressId"));
-        if (o == null || !Pickups.MEET.equals(o.getString("status"))) {
+        JSONObject o = cabinets.sendOrder(body.getString("expressId"));
+        if (o == null || !Cabinets.MEET.equals(o.getString("status"))) {
             return Gateway.fail("该订单已被接单");
         }
-        o.put("status", Pickups.TAKE);
+        o.put("status", Cabinets.TAKE);
         o.put("getOperator", account);
-        pickups.log(o, "已接单", "快递员" + name(account) + "已接单");
+        cabinets.log(o.getString("id"), "已接单", "快递员" + name(account) + "已接单");
         return Gateway.ok();
     }
 
@@ -147,13 +121,13 @@ class PickupRoutes {
         String operatorTel = body.getString("operatorTel");
         String orderNo = body.getString("orderNo");
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject o : pickups.orders) {
+        for (JSONObject o : cabinets.sendOrders) {
             if ((statuss == null || statuss.contains(Integer.valueOf(o.getString("status"))))
-                    && (empty(getOperator) || getOperator.equals(o.getString("getOperator")))
-                    && (empty(cabinetId) || cabinetId.equals(o.getString("cabinetId")))
-                    && (empty(cabinetName) || o.getString("cabinetName").contains(cabinetName) || cabinetName.equals(o.getString("cabinetCode")))
-                    && (empty(operatorTel) || o.getString("operatorTel").contains(operatorTel))
-                    && (empty(orderNo) || orderNo.equals(o.getString("id")) || orderNo.equals(o.getString("orderNo")))) {
+                    && (Gateway.empty(getOperator) || getOperator.equals(o.getString("getOperator")))
+                    && (Gateway.empty(cabinetId) || cabinetId.equals(o.getString("cabinetId")))
+                    && (Gateway.empty(cabinetName) || o.getString("cabinetName").contains(cabinetName) || cabinetName.equals(o.getString("cabinetCode")))
+                    && (Gateway.empty(operatorTel) || o.getString("operatorTel").contains(operatorTel))
+                    && (Gateway.empty(orderNo) || orderNo.equals(o.getString("id")) || orderNo.equals(o.getString("orderNo")))) {
                 list.add(row(o, body));
             }
         }
@@ -164,18 +138,18 @@ class PickupRoutes {
     }
 
     private JSONObject querylist(JSONObject body, String account) {
-        return Gateway.ok(page(select(body), body));
+        return Gateway.ok(Gateway.page(select(body), body));
     }
 
     /** The courier's send orders of a status. */
     private JSONObject querylistCount(JSONObject body, String account) {
         int count = 0;
-        for (JSONObject o : pickups.orders) {
+        for (JSONObject o : cabinets.sendOrders) {
             if (body.getString("status").equals(o.getString("status")) && body.getString("getOperator").equals(o.getString("getOperator"))) {
                 count++;
             }
         }
-        return count(count);
+        return Gateway.count(count);
     }
 
     /** The selected send orders by cabinet (UserCabinetGroupOrderInfo), nearest first. */
@@ -184,7 +158,7 @@ class PickupRoutes {
         for (JSONObject o : select(body)) {
             JSONObject g = groups.get(o.getString("cabinetId"));
             if (g == null) {
-                Cabinet c = pickups.cabinet(o.getString("cabinetId"));
+                Cabinet c = cabinets.cabinet(o.getString("cabinetId"));
                 g = new JSONObject();
                 g.put("cabinetId", c.id);
                 g.put("cabinetName", c.name);
@@ -201,13 +175,13 @@ class PickupRoutes {
         }
         List<JSONObject> list = new ArrayList<>(groups.values());
         nearestFirst(list);
-        return Gateway.ok(page(list, body));
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     /** The courier's send orders counted by status (UserOrderTotalNumBean). */
     private JSONObject queryGrouplistCount(JSONObject body, String account) {
         Map<String, JSONObject> counts = new LinkedHashMap<>();
-        for (JSONObject o : pickups.orders) {
+        for (JSONObject o : cabinets.sendOrders) {
             if (body.getString("getOperator").equals(o.getString("getOperator"))) {
                 JSONObject c = counts.computeIfAbsent(o.getString("status"), status -> {
                     JSONObject n = new JSONObject();
@@ -229,16 +203,16 @@ class PickupRoutes {
      * nothing opens and the answer carries errorCode "908".
      */
     private JSONObject getExpressOpenOutCabinet(JSONObject body, String account) {
-        Cabinet c = pickups.cabinet(body.getString("cabinetId"));
+        Cabinet c = cabinets.cabinet(body.getString("cabinetId"));
         List<JSONObject> taken = new ArrayList<>();
         BigDecimal fees = BigDecimal.ZERO;
         for (Object each : body.getJSONArray("getExpressDtlidAndExpidList")) {
-            JSONObject o = mine(((JSONObject) each).getString("expressId"), account, Pickups.TAKE);
+            JSONObject o = mine(((JSONObject) each).getString("expressId"), account, Cabinets.TAKE);
             if (o == null || c == null || !c.id.equals(o.getString("cabinetId")) || o.getString("boxCode") == null) {
                 return Gateway.fail("该订单不在待取件状态");
             }
             taken.add(o);
-            fees = fees.add(new BigDecimal(Pickups.FEES[o.getIntValue("type")]));
+            fees = fees.add(new BigDecimal(c.prices.get(o.getString("type"))));
         }
         BigDecimal balance = state.balances.get(account);
         if (balance.compareTo(fees) < 0) {
@@ -249,48 +223,48 @@ class PickupRoutes {
         }
         state.balances.put(account, balance.subtract(fees));
         for (JSONObject o : taken) {
-            Pickups.box(c, o.getString("boxCode")).expressId = null;
-            o.put("status", Pickups.COLLECT);
+            cabinets.box(o.getString("cabinetdtlId")).isUse = "0";
+            o.put("status", Cabinets.COLLECT);
             o.put("outDate", GatewayState.now());
-            JSONObject bill = state.addBill(account, "3", Pickups.FEES[o.getIntValue("type")], "寄件取件费");
+            JSONObject bill = state.addBill(account, "3", c.prices.get(o.getString("type")), "寄件取件费");
             bill.put("transStatus", "0");
             bill.put("comout", "1");
             bill.put("payTime", GatewayState.now());
             bill.put("orderBusId", o.getString("id"));
             bill.put("orderBusNo", o.getString("id"));
             bill.put("opBusTypeName", "寄件");
-            pickups.log(o, "已取件", "快递员已从" + c.name + o.getString("boxCode") + "格口取出");
+            cabinets.log(o.getString("id"), "已取件", "快递员已从" + c.name + o.getString("boxCode") + "格口取出");
         }
         return Gateway.ok();
     }
 
     /** The courier has fetched a taken send order at the sender's door (status COLLECT). */
     private JSONObject pickUpExpress(JSONObject body, String account) {
-        JSONObject o = mine(body.getString("id"), account, Pickups.TAKE);
+        JSONObject o = mine(body.getString("id"), account, Cabinets.TAKE);
         if (o == null || o.getString("boxCode") != null) {
             return Gateway.fail("该订单不在待取件状态");
         }
-        o.put("status", Pickups.COLLECT);
+        o.put("status", Cabinets.COLLECT);
         o.put("outDate", GatewayState.now());
-        pickups.log(o, "已取件", "快递员已上门取件");
+        cabinets.log(o.getString("id"), "已取件", "快递员已上门取件");
         return Gateway.ok();
     }
 
     /** The courier can't send a parcel taken out of its box: it goes back in for the sender (RETURNING). */
     private JSONObject backGetExpressOrder(JSONObject body, String account) {
-        JSONObject o = mine(body.getString("id"), account, Pickups.COLLECT);
+        JSONObject o = mine(body.getString("id"), account, Cabinets.COLLECT);
         if (o == null || o.getString("boxCode") == null) {
             return Gateway.fail("该订单不在待揽收状态");
         }
-        Box box = Pickups.box(pickups.cabinet(o.getString("cabinetId")), o.getString("boxCode"));
-        if (box.expressId != null) {
+        Box box = cabinets.box(o.getString("cabinetdtlId"));
+        if ("1".equals(box.isUse)) {
             return Gateway.fail("原格口已被占用");
         }
-        box.expressId = o.getString("id");
-        o.put("status", Pickups.RETURNING);
+        box.isUse = "1";
+        o.put("status", Cabinets.RETURNING);
         o.put("backDate", GatewayState.now());
         o.put("backCause", body.getString("backCause"));
-        pickups.log(o, "退件中", "快递员已退回：" + body.getString("backCause"));
+        cabinets.log(o.getString("id"), "退件中", "快递员已退回：" + body.getString("backCause"));
         return Gateway.ok();
     }
 
@@ -298,16 +272,16 @@ class PickupRoutes {
     private JSONObject cancelGetExpressOrder(JSONObject body, String account) {
         List<JSONObject> orders = new ArrayList<>();
         for (Object id : body.getJSONArray("expressIds")) {
-            JSONObject o = mine(String.valueOf(id), account, Pickups.TAKE);
+            JSONObject o = mine(String.valueOf(id), account, Cabinets.TAKE);
             if (o == null) {
                 return Gateway.fail("该订单不在待取件状态");
             }
             orders.add(o);
         }
         for (JSONObject o : orders) {
-            o.put("status", Pickups.MEET);
+            o.put("status", Cabinets.MEET);
             o.remove("getOperator");
-            pickups.log(o, "已取消接单", "快递员" + name(account) + "已取消接单");
+            cabinets.log(o.getString("id"), "已取消接单", "快递员" + name(account) + "已取消接单");
         }
         return Gateway.ok();
     }
@@ -316,7 +290,7 @@ class PickupRoutes {
 
     /** Completes the courier's collected send order with what the courier filled in (status FINISHED). */
     private JSONObject edtExpressOrderInfo(JSONObject body, String account) {
-        JSONObject o = mine(body.getString("id"), account, Pickups.COLLECT);
+        JSONObject o = mine(body.getString("id"), account, Cabinets.COLLECT);
         if (o == null) {
             return Gateway.fail("该订单不在待揽收状态");
         }
@@ -326,82 +300,8 @@ class PickupRoutes {
             }
         }
         o.put("freight", body.getString("amount"));
-        o.put("status", Pickups.FINISHED);
-        pickups.log(o, "已揽收", "快递员已揽收，" + o.getString("expCompanyName") + "运单号" + o.getString("orderNo"));
+        o.put("status", Cabinets.FINISHED);
+        cabinets.log(o.getString("id"), "已揽收", "快递员已揽收，" + o.getString("expCompanyName") + "运单号" + o.getString("orderNo"));
         return Gateway.ok();
-    }
-
-    /**
-     * The express company of a waybill number; here the company whose code the number starts
-     * with. The data suits both shapes the app reads from this path: CompanyNameBean, and
-     * CompanyInfoBean with companyRes.
-     */
-    private JSONObject selectExpCompanyByOrderNo(JSONObject body, String account) {
-        String orderNo = body.getString("orderNo");
-        for (JSONObject c : state.customers) {
-            if (orderNo != null && orderNo.startsWith(c.getString("code"))) {
-                JSONObject company = new JSONObject();
-                company.put("expCompanyCode", c.getString("code"));
-                company.put("expCompanyName", c.getString("custName"));
-                JSONObject data = (JSONObject) company.clone();
-                data.put("orderNo", orderNo);
-                data.put("companyRes", company);
-                return Gateway.ok(data);
-            }
-        }
-        return Gateway.fail("未识别的运单号");
-    }
-
-    /** Keeps an order's photo: the form's fields, its first file part "files" as {fileName, size}. */
-    private JSONObject upload(JSONObject body, String account) {
-        JSONArray files = body.getJSONArray("files");
-        JSONObject file = files == null || files.isEmpty() ? null : files.getJSONObject(0);
-        if (file == null) {
-            return Gateway.fail("请上传图片");
-        }
-        JSONObject photo = new JSONObject();
-        for (String field : new String[]{"orderId", "accountId", "openType", "memo", "orderNo"}) {
-            photo.put(field, body.getString(field));
-        }
-        photo.put("fileUrl", gateway.getUrl() + "orderfile/");
-        photo.put("downFileName", file.getString("fileName"));
-        photo.put("createDatetime", GatewayState.now());
-        pickups.files.add(photo);
-        return Gateway.ok(file.getString("fileName"));
-    }
-
-    /** An order's photos (ViewPhotoBean), by orderId. */
-    private JSONObject photos(JSONObject body, String account) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject photo : pickups.files) {
-            if (photo.getString("orderId").equals(body.getString("orderId"))) {
-                list.add(photo);
-            }
-        }
-        return Gateway.ok(list);
-    }
-
-    // Job 31: the order's detail.
-
-    /** The bills of an order (UserCabinetOrderInfo's opBusTypeName, subjectName, orderAmount). */
-    private JSONObject findOrderBillDetail(JSONObject body, String account) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject bill : state.bills) {
-            if (bill.getString("orderBusId").equals(body.getString("orderBusId"))) {
-                list.add(bill);
-            }
-        }
-        return Gateway.ok(list);
-    }
-
-    /** The order's log, newest first. */
-    private JSONObject qryOrderLog(JSONObject body, String account) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject log : pickups.logs) {
-            if (log.getString("orderNo").equals(body.getString("orderNo"))) {
-                list.add(0, log);
-            }
-        }
-        return Gateway.ok(list);
     }
 }

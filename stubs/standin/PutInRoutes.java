@@ -17,7 +17,8 @@ import standin.Cabinets.Order;
 /**
  * The gateway stand-in's paths for the courier's put-ins (jobs 15-26): scanning a cabinet,
  * putting parcels and letters into boxes, sharing and changing boxes, the order lists, searches,
- * overdue orders, receiver phones and the home counters. They work on {@link Cabinets}.
+ * overdue orders, receiver phones (the address library) and the home counters; and for any kind
+ * of order (put-in, send, in-order) its bills, log and photos. They work on {@link Cabinets}.
  */
 class PutInRoutes {
 
@@ -61,8 +62,8 @@ class PutInRoutes {
         gateway.session("cdc/addressLibrary/insertAddressLibrary", this::insertAddressLibrary);
         gateway.session("cdc/addressLibrary/deleteAddressLibrary", this::deleteAddressLibrary);
         gateway.session("cabinet/statistics/queryInOrderStatistics", this::queryInOrderStatistics);
-        gateway.session("cabinet/inexpress/QryInExpressByGetOrderCount", this::qryInExpressByGetOrderCount);
-        gateway.session("cabinet/inexpress/querylistCount", this::querylistCount);
+        gateway.session("cabinet/orderfile/upload", this::upload);
+        gateway.session("cabinet/orderfile/querylist", this::photos);
     }
 
     private JSONObject account(String account) {
@@ -482,7 +483,7 @@ class PutInRoutes {
                 list.add(Cabinets.info(o));
             }
         }
-        return Gateway.ok(page(list, body));
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     // Job 18: letters.
@@ -505,12 +506,6 @@ class PutInRoutes {
         List<Order> list = new ArrayList<>(cabinets.orders);
         Collections.reverse(list);
         return list;
-    }
-
-    private static List<JSONObject> page(List<JSONObject> list, JSONObject body) {
-        int offset = Math.min(body.getIntValue("offset"), list.size());
-        int limit = body.getIntValue("limit") > 0 ? body.getIntValue("limit") : list.size();
-        return new ArrayList<>(list.subList(offset, Math.min(list.size(), offset + limit)));
     }
 
     /** Whether the order matches an InCabinetQryReq's filters (empty ones left out). */
@@ -541,7 +536,7 @@ class PutInRoutes {
         if ("0".equals(body.getString("isDesc"))) {
             Collections.reverse(list);
         }
-        return Gateway.ok(page(list, body));
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     /** The matching orders counted by cabinet (CabinetGroupOrderInfo). */
@@ -564,7 +559,7 @@ class PutInRoutes {
             }
             g.put("qty", g.getIntValue("qty") + 1);
         }
-        return Gateway.ok(page(new ArrayList<>(groups.values()), body));
+        return Gateway.ok(Gateway.page(new ArrayList<>(groups.values()), body));
     }
 
     /** The courier's overdue orders in a cabinet. */
@@ -575,7 +570,7 @@ class PutInRoutes {
                 list.add(Cabinets.info(o));
             }
         }
-        return Gateway.ok(page(list, body));
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     /** Who has parcels in a shared box. */
@@ -616,8 +611,14 @@ class PutInRoutes {
         return o != null && Cabinets.WAITING.equals(o.status) ? o : null;
     }
 
-    /** The pickup notice that would be sent again. */
+    /**
+     * What is shown before a notice goes again: for a put-in order (orderId) the pickup notice;
+     * for the delivery screens (busiType "61", no order) what a resent SMS costs.
+     */
     private JSONObject noticeText(JSONObject body, String account) {
+        if ("61".equals(body.getString("busiType"))) {
+            return Gateway.ok("重发短信将收取短信费0.10元/条，是否确认重发？");
+        }
         Order o = waiting(body);
         if (o == null) {
             return Gateway.fail("该订单不在待取件状态");
@@ -664,7 +665,7 @@ class PutInRoutes {
         return list;
     }
 
-    /** The waybill's log, newest first. */
+    /** The order's log (by waybill; a send order's by its id), newest first. */
     private JSONObject qryOrderLog(JSONObject body, String account) {
         return Gateway.ok(logs(body.getString("orderNo")));
     }
@@ -686,6 +687,28 @@ class PutInRoutes {
         res.put("cpCode", o == null || o.expCompanyName == null ? "" : o.expCompanyName);
         res.put("fullTraceDetail", trace);
         return res;
+    }
+
+    /** Keeps a photo of any order (multipart: orderId, accountId, openType, memo, orderNo, files): answers its file name. */
+    private JSONObject upload(JSONObject body, String account) {
+        JSONArray files = body.getJSONArray("files");
+        if (files == null || files.isEmpty()) {
+            return Gateway.fail("请上传图片");
+        }
+        JSONObject photo = new JSONObject();
+        for (String field : new String[]{"orderId", "accountId", "openType", "memo", "orderNo"}) {
+            photo.put(field, body.getString(field));
+        }
+        photo.put("fileUrl", gateway.getUrl() + "cabinet/orderfile/");
+        photo.put("downFileName", files.getJSONObject(0).getString("fileName"));
+        photo.put("createDatetime", GatewayState.now());
+        cabinets.photos.add(photo);
+        return Gateway.ok(photo.getString("downFileName"));
+    }
+
+    /** An order's photos (ViewPhotoBean), by orderId. */
+    private JSONObject photos(JSONObject body, String account) {
+        return Gateway.ok(cabinets.getPhotos(body.getString("orderId")));
     }
 
     // Job 23: the receiver's phone.
@@ -711,7 +734,7 @@ class PutInRoutes {
     // Job 24: saved receiver phones.
 
     /** Whether a saved phone fits what was typed: part of it, or a masked number like 139****5678. */
-    private static boolean phoneFits(String saved, String typed) {
+    static boolean phoneFits(String saved, String typed) {
         if (typed.contains("*")) {
             String head = typed.substring(0, typed.indexOf('*'));
             String tail = typed.substring(typed.lastIndexOf('*') + 1);
@@ -720,7 +743,7 @@ class PutInRoutes {
         return saved.contains(typed);
     }
 
-    /** The courier's saved phones fitting the phone typed, or else the address given. */
+    /** The phones the courier saved in the address library fitting the phone typed, or else the address given. */
     private JSONObject queryAddressInPhone4(JSONObject body, String account) {
         String phone = body.getString("phone");
         List<JSONObject> list = new ArrayList<>();
@@ -733,7 +756,7 @@ class PutInRoutes {
                 list.add(a);
             }
         }
-        return Gateway.ok(page(list, body));
+        return Gateway.ok(Gateway.page(list, body));
     }
 
     /** Saves a receiver phone with its address and remark (phone or receiveTel, house or room). */
@@ -787,29 +810,5 @@ class PutInRoutes {
         data.put("timeOut", String.valueOf(timeOut));
         data.put("refuse", String.valueOf(refuse));
         return Gateway.ok(data);
-    }
-
-    private static JSONObject count(int count) {
-        JSONObject res = Gateway.ok();
-        res.put("count", String.valueOf(count));
-        return res;
-    }
-
-    /** Sent parcels no courier has taken yet. */
-    private JSONObject qryInExpressByGetOrderCount(JSONObject body, String account) {
-        int count = 0;
-        for (JSONObject s : cabinets.sendOrders) {
-            count += s.getString("getOperator") == null ? 1 : 0;
-        }
-        return count(count);
-    }
-
-    /** The courier's sent parcels of a status. */
-    private JSONObject querylistCount(JSONObject body, String account) {
-        int count = 0;
-        for (JSONObject s : cabinets.sendOrders) {
-            count += account.equals(s.getString("getOperator")) && String.valueOf(s.get("status")).equals(body.getString("status")) ? 1 : 0;
-        }
-        return count(count);
     }
 }

@@ -52,8 +52,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import standin.Cabinets;
 import standin.GatewayState;
-import standin.Pickups;
 import standin.StandIns;
 
 /** Jobs 27-32: the courier picks up the parcels users send from the cabinets. */
@@ -61,12 +61,12 @@ import standin.StandIns;
 public class PickupJobsTest {
 
     private StandIns servers;
-    private Pickups pickups;
+    private Cabinets pickups;
 
     @Before
     public void setUp() throws Exception {
         servers = AppHost.startServers();
-        pickups = servers.gateway.getState().pickups;
+        pickups = servers.gateway.getState().cabinets;
     }
 
     @After
@@ -179,15 +179,15 @@ public class PickupJobsTest {
         RecyclerView list = meet.findViewById(R.id.recycler_view);
         AppHost.waitUntil(() -> rows(list) == 3 && "您有3件可接单".equals(text(meet, R.id.tv_total_num)));
         assertEquals("您有3件可接单", text(meet, R.id.tv_total_num));
-        assertEquals(Pickups.OWN_TWO_SIDED, ((TextView) row(list, 0, R.id.tv_order_id)).getText().toString());
+        assertEquals(Cabinets.OWN_TWO_SIDED, ((TextView) row(list, 0, R.id.tv_order_id)).getText().toString());
         assertEquals("站点自寄", ((TextView) row(list, 0, R.id.tv_user_type)).getText().toString());
 
         click(row(list, 0, R.id.rtv_operation));
         assertTrue(toastShown("接单成功,请及时取件"));
         AppHost.waitUntil(() -> rows(list) == 2 && "您有2件可接单".equals(text(meet, R.id.tv_total_num)));
         assertEquals(2, rows(list));
-        JSONObject order = pickups.getOrder(Pickups.OWN_TWO_SIDED);
-        assertEquals(Pickups.TAKE, order.getString("status"));
+        JSONObject order = pickups.getSendOrder(Cabinets.OWN_TWO_SIDED);
+        assertEquals(Cabinets.TAKE, order.getString("status"));
         assertEquals(GatewayState.DEMO_ACCOUNT, order.getString("getOperator"));
     }
 
@@ -225,8 +225,8 @@ public class PickupJobsTest {
         assertEquals(PutUserCabinetOrderSendActivity.class, send.getClass());
         assertEquals("王芳", text(send, R.id.tv_ji_name));
 
-        JSONObject order = pickups.getOrder(Pickups.OWN_TWO_SIDED);
-        assertEquals(Pickups.COLLECT, order.getString("status"));
+        JSONObject order = pickups.getSendOrder(Cabinets.OWN_TWO_SIDED);
+        assertEquals(Cabinets.COLLECT, order.getString("status"));
         assertEquals(null, pickups.getBoxContent("YG0002", "A01"));
         assertEquals("99.50", servers.gateway.getState().getBalance(GatewayState.DEMO_ACCOUNT));
     }
@@ -239,7 +239,7 @@ public class PickupJobsTest {
         assertEquals("上门取件", ((TextView) row(list, 1, R.id.rtv_operation)).getText().toString());
         click(row(list, 1, R.id.rtv_operation));
         FragmentActivity send = (FragmentActivity) AppHost.next(cabinet);
-        assertEquals(Pickups.COLLECT, pickups.getOrder(Pickups.AT_DOOR).getString("status"));
+        assertEquals(Cabinets.COLLECT, pickups.getSendOrder(Cabinets.AT_DOOR).getString("status"));
         assertEquals("8.00", text(send, R.id.et_amount));
         click(send.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("请先填写收件地址"));
@@ -269,9 +269,9 @@ public class PickupJobsTest {
 
         click(send.findViewById(R.id.bt_order_id));
         Intent scan = shadowOf(send).getNextStartedActivityForResult().intent;
-        shadowOf(send).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barcode", "KD0019876543210"));
-        AppHost.waitUntil(() -> "云柜快递一部".equals(text(send, R.id.tv_company)));
-        assertEquals("云柜快递一部", text(send, R.id.tv_company));
+        shadowOf(send).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barcode", "73100009876543"));
+        AppHost.waitUntil(() -> "中通".equals(text(send, R.id.tv_company)));
+        assertEquals("中通", text(send, R.id.tv_company));
         click(send.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("请上传面单"));
 
@@ -286,14 +286,14 @@ public class PickupJobsTest {
         assertTrue(toastShown("揽件成功"));
         assertTrue(send.isFinishing());
 
-        JSONObject order = pickups.getOrder(Pickups.AT_DOOR);
-        assertEquals(Pickups.FINISHED, order.getString("status"));
-        assertEquals("KD0019876543210", order.getString("orderNo"));
-        assertEquals("云柜快递一部", order.getString("expCompanyName"));
+        JSONObject order = pickups.getSendOrder(Cabinets.AT_DOOR);
+        assertEquals(Cabinets.FINISHED, order.getString("status"));
+        assertEquals("73100009876543", order.getString("orderNo"));
+        assertEquals("中通", order.getString("expCompanyName"));
         assertEquals("钱七", order.getString("receiveName"));
         assertEquals("朝阳区", order.getString("receiveDistrict"));
         assertEquals(3, order.getIntValue("weight"));
-        assertEquals(photo.getName(), pickups.getPhotos(Pickups.AT_DOOR).get(0).getString("downFileName"));
+        assertEquals(photo.getName(), pickups.getPhotos(Cabinets.AT_DOOR).get(0).getString("downFileName"));
     }
 
     @Test
@@ -304,8 +304,8 @@ public class PickupJobsTest {
         assertTrue(((TextView) topUp.findViewById(R.id.failure_content)).getText().toString().startsWith("你的账户当前余额不足，扣款失败。"));
         click(topUp.findViewById(R.id.failure_ok));
         assertEquals(BalanceActivity.class, AppHost.next(cabinet).getClass());
-        assertEquals(Pickups.TAKE, pickups.getOrder(Pickups.OWN_TWO_SIDED).getString("status"));
-        assertEquals(Pickups.OWN_TWO_SIDED, pickups.getBoxContent("YG0002", "A01"));
+        assertEquals(Cabinets.TAKE, pickups.getSendOrder(Cabinets.OWN_TWO_SIDED).getString("status"));
+        assertEquals(Cabinets.OWN_TWO_SIDED, pickups.getBoxContent("YG0002", "A01"));
     }
 
     @Test
@@ -323,7 +323,7 @@ public class PickupJobsTest {
         Intent scan = shadowOf(cabinet).getNextStartedActivityForResult().intent;
         shadowOf(cabinet).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "stationCode=YG0002&lock=A"));
         assertTrue(toastShown("站点信息不对，请重新扫码后再取件"));
-        assertEquals(Pickups.OWN_SCAN, pickups.getBoxContent("YG0001", "A05"));
+        assertEquals(Cabinets.OWN_SCAN, pickups.getBoxContent("YG0001", "A06"));
     }
 
     @Test
@@ -337,7 +337,7 @@ public class PickupJobsTest {
         ((CompoundButton) reason.findViewById(R.id.rb_check1)).setChecked(true);
         click(reason.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("退件成功,请及时关闭柜门并联系客户"));
-        assertEquals(Pickups.OWN_TWO_SIDED, pickups.getBoxContent("YG0002", "A01"));
+        assertEquals(Cabinets.OWN_TWO_SIDED, pickups.getBoxContent("YG0002", "A01"));
 
         Activity hub = hub(main);
         click(hub.findViewById(R.id.rl_return));
@@ -355,11 +355,11 @@ public class PickupJobsTest {
         click(detail.findViewById(R.id.tv_number_name));
         assertTrue(toastShown("暂无照片"));
 
-        pickups.senderTookBack(Pickups.OWN_TWO_SIDED);
+        pickups.senderTookBack(Cabinets.OWN_TWO_SIDED);
         ((ViewPager) returns.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView returned = page(returns, 1);
         AppHost.waitUntil(() -> rows(returned) == 1);
-        assertEquals(Pickups.OWN_TWO_SIDED, ((TextView) row(returned, 0, R.id.tv_order_id)).getText().toString());
+        assertEquals(Cabinets.OWN_TWO_SIDED, ((TextView) row(returned, 0, R.id.tv_order_id)).getText().toString());
         assertEquals(null, pickups.getBoxContent("YG0002", "A01"));
     }
 
@@ -378,10 +378,10 @@ public class PickupJobsTest {
         assertEquals(PutUserTakeOneSearchResultActivity.class, found.getClass());
         RecyclerView list = found.findViewById(R.id.recycler_view);
         AppHost.waitUntil(() -> rows(list) == 1);
-        assertEquals(Pickups.AT_DOOR, ((TextView) row(list, 0, R.id.tv_order_id)).getText().toString());
+        assertEquals(Cabinets.AT_DOOR, ((TextView) row(list, 0, R.id.tv_order_id)).getText().toString());
         click(row(list, 0, R.id.rtv_operation));
         assertTrue(toastShown("接单成功,请及时取件"));
-        AppHost.waitUntil(() -> Pickups.TAKE.equals(pickups.getOrder(Pickups.AT_DOOR).getString("status")));
+        AppHost.waitUntil(() -> Cabinets.TAKE.equals(pickups.getSendOrder(Cabinets.AT_DOOR).getString("status")));
 
         Activity cabinet = takeList(main);
         click(cabinet.findViewById(R.id.iv_right_button));
@@ -395,8 +395,8 @@ public class PickupJobsTest {
         assertEquals("取消接单", ((TextView) row(takenList, 0, R.id.rtv_cancel)).getText().toString());
         click(row(takenList, 0, R.id.rtv_cancel));
         assertTrue(toastShown("取消接单成功"));
-        JSONObject order = pickups.getOrder(Pickups.AT_DOOR);
-        assertEquals(Pickups.MEET, order.getString("status"));
+        JSONObject order = pickups.getSendOrder(Cabinets.AT_DOOR);
+        assertEquals(Cabinets.MEET, order.getString("status"));
         assertEquals(null, order.getString("getOperator"));
     }
 }

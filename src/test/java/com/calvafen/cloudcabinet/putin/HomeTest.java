@@ -51,13 +51,15 @@ public class HomeTest extends Screens {
         parcel("YG0001", "A01", "YT9100000001", "13991000001");
         parcel("YG0001", "A02", "YT9100000002", "13991000002").endDate = "2020-01-01 08:00:00";
         cabinets.refuse(parcel("YG0001", "A03", "YT9100000003", "13991000003"), "不要了");
-        cabinets.sendOrders.add(JSONObject.parseObject("{\"status\":\"12\"}"));
-        cabinets.sendOrders.add(JSONObject.parseObject("{\"status\":\"12\",\"getOperator\":\"" + GatewayState.DEMO_ACCOUNT + "\"}"));
+        // Of the three parcels users sent, the courier took one.
+        JSONObject taken = cabinets.sendOrder(Cabinets.AT_DOOR);
+        taken.put("status", Cabinets.TAKE);
+        taken.put("getOperator", GatewayState.DEMO_ACCOUNT);
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         assertTrue(AppHost.waitUntil(() -> "2".equals(text(main, R.id.tv_dq))));
         assertEquals("1", text(main, R.id.tv_zl));
         assertEquals("1", text(main, R.id.tv_js));
-        assertTrue(AppHost.waitUntil(() -> "1".equals(text(main, R.id.tv_jj0)) && "1".equals(text(main, R.id.tv_jj1))));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(text(main, R.id.tv_jj0)) && "1".equals(text(main, R.id.tv_jj1))));
         assertEquals("0", text(main, R.id.tv_jj2));
     }
 

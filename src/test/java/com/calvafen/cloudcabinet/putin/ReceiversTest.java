@@ -74,7 +74,7 @@ public class ReceiversTest extends Screens {
         ((EditText) save.findViewById(R.id.et_content)).setText("放门口");
         tap(save, R.id.btn_sure);
         assertTrue(toast("新增成功"));
-        JSONObject saved = cabinets.addresses.get(0);
+        JSONObject saved = cabinets.addresses.get(cabinets.addresses.size() - 1);
         assertEquals("13912345678", saved.getString("phone"));
         assertEquals("301", saved.getString("house"));
 
@@ -89,9 +89,9 @@ public class ReceiversTest extends Screens {
         shadowOf(put).receiveResult(lookup, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
         assertEquals("13912345678", phone.getText().toString());
 
-        // Deleting it empties the list.
+        // Deleting it takes it out of the library.
         tap(row(rows, 0).findViewById(R.id.tv_del_order));
         tap(dialog("是否删除此号码"), R.id.failure_ok);
-        assertTrue(AppHost.waitUntil(() -> cabinets.addresses.isEmpty()));
+        assertTrue(AppHost.waitUntil(() -> !cabinets.addresses.contains(saved)));
     }
 }

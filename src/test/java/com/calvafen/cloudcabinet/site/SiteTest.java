@@ -132,7 +132,7 @@ public class SiteTest {
         submit(build);
         assertEquals("站点类型不能为空", ShadowToast.getTextOfLatestToast());
 
-        fillForm(build, "SEED001");
+        fillForm(build, "YG0001");
         pickOnMap(build, "");
         assertEquals("未知经纬度", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) build.findViewById(R.id.tv_detail_address)).getText().toString());

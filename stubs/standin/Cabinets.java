@@ -61,6 +61,21 @@ public class Cabinets {
         public final Map<String, String> prices = new HashMap<>();
         public final Map<String, String> mergePrices = new HashMap<>();
         public final List<Box> boxes = new ArrayList<>();
+        /** its station admin's account, and the id of that appointment (which unbinding names); null while none */
+        public String admin;
+        public String adminId;
+        /** 1 快递柜, 2 共配站, 3 交接柜, 4 外卖柜 */
+        public String type = "1";
+        /** "0" enabled, "1" disabled, as the admin screens read it */
+        public String status = "0";
+        /** 1 online, 0 offline */
+        public int isOnline = 1;
+        /** what it last reported of its hardware (CabinetSysInfo fields), null until asked */
+        public JSONObject sysInfo;
+        /** the commands it received from the gateway, e.g. "open A-01", oldest first */
+        public final List<String> commands = new ArrayList<>();
+        /** the devices installed with it (CabinetDeviceDataRes fields) */
+        public final List<JSONObject> goods = new ArrayList<>();
     }
 
     /** One box (格口) of a cabinet. */
@@ -76,6 +91,8 @@ public class Cabinets {
         public String isClose = "1";
         /** "1" enabled, "0" disabled */
         public String status = "1";
+        /** "1" once sterilized by command */
+        public String isSterilize = "0";
     }
 
     /** A put-in order (incabinet). */
@@ -105,6 +122,9 @@ public class Cabinets {
         public String isMerge = "0";
         public String refuseCause;
         public String refuseDate;
+        /** for orders users leave themselves (e.g. 40 暂存): their open type and paid-until time; else null */
+        public String openType;
+        public String useEndDate;
         /** reported abnormal by the cabinet, waiting for the courier's account of it */
         public boolean abnormal;
         /** the notices sent to the receiver */
@@ -255,6 +275,11 @@ public class Cabinets {
         return found;
     }
 
+    /** The order's open type: its own, else its box's. */
+    public static String openType(Order o) {
+        return o.openType == null ? o.box.openType : o.openType;
+    }
+
     /** Orders still in a box: being put in, waiting or refused. */
     public static boolean inBox(Order o) {
         return PUTTING.equals(o.status) || WAITING.equals(o.status) || REFUSED.equals(o.status);
@@ -394,7 +419,8 @@ public class Cabinets {
         j.put("receiveAddr", o.receiveAddr);
         j.put("status", o.status);
         j.put("type", o.box.type);
-        j.put("openType", Integer.valueOf(o.box.openType));
+        j.put("openType", Integer.valueOf(openType(o)));
+        j.put("useEndDate", o.useEndDate);
         j.put("cabinetId", o.cabinet.id);
         j.put("cabinetCode", o.cabinet.code);
         j.put("cabinetDtlId", o.box.id);
@@ -410,7 +436,7 @@ public class Cabinets {
         j.put("expCompanyCode", o.expCompanyCode);
         j.put("expCompanyName", o.expCompanyName);
         j.put("isMerge", o.isMerge);
-        j.put("isSterilize", "0");
+        j.put("isSterilize", o.box.isSterilize);
         j.put("refuseCause", o.refuseCause);
         j.put("refuse_date", o.refuseDate);
         j.put("batchId", o.batchId);

@@ -152,6 +152,9 @@ public class DeliveryRoutes {
         dict("WARNING_TYPE", "1", "地址错误", "2", "电话错误", "3", "客户拒收");
         dict("ERROR_TYPE", "1", "到付", "2", "货到付款", "4", "电联", "5", "更址件", "6", "退回件", "7", "错分件",
                 "20", "拦截件", "30", "送货上门");
+        // The kinds and names of devices installed with a cabinet (job 51, station admins).
+        dict("GOODS_TYPE", "1", "监控设备", "2", "网络设备", "3", "消杀设备");
+        dict("GOODS_NAME", "1", "摄像头", "2", "路由器", "3", "紫外线灯");
 
         waybill("73100000000001", "张三", "138****5678", "城东小区3幢2单元301室");
         waybill("77100000000002", "李四", "13911112222", "城东小区5幢1单元102室");

@@ -127,6 +127,7 @@ public class Gateway {
         new DeliveryRoutes(this);
         new PutInRoutes(this);
         new PickupRoutes(this);
+        new AdminRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -73,7 +73,7 @@ class PickupRoutes {
     }
 
     /** Metres from where the courier is (the request's latitude, longitude) to the cabinet. */
-    private static String dis(JSONObject body, String latitude, String longitude) {
+    static String dis(JSONObject body, String latitude, String longitude) {
         double lat1 = Math.toRadians(body.getDoubleValue("latitude"));
         double lat2 = Math.toRadians(Double.parseDouble(latitude));
         double dLon = Math.toRadians(Double.parseDouble(longitude) - body.getDoubleValue("longitude"));

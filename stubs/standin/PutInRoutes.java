@@ -70,7 +70,7 @@ class PutInRoutes {
     }
 
     /** Overdue: waiting longer than the cabinet's timeOutHour. */
-    private static boolean overdue(Order o) {
+    static boolean overdue(Order o) {
         return Cabinets.WAITING.equals(o.status) && o.endDate != null
                 && System.currentTimeMillis() - GatewayState.time(o.endDate) > Long.parseLong(o.cabinet.timeOutHour) * 3600_000L;
     }
@@ -507,14 +507,14 @@ class PutInRoutes {
         return list;
     }
 
-    private static List<JSONObject> page(List<JSONObject> list, JSONObject body) {
+    static List<JSONObject> page(List<JSONObject> list, JSONObject body) {
         int offset = Math.min(body.getIntValue("offset"), list.size());
         int limit = body.getIntValue("limit") > 0 ? body.getIntValue("limit") : list.size();
         return new ArrayList<>(list.subList(offset, Math.min(list.size(), offset + limit)));
     }
 
     /** Whether the order matches an InCabinetQryReq's filters (empty ones left out). */
-    private static boolean matches(Order o, JSONObject q) {
+    static boolean matches(Order o, JSONObject q) {
         JSONArray statuss = q.getJSONArray("statuss");
         return fits(q, "operator", o.operator, false) && fits(q, "cabinetId", o.cabinet.id, false)
                 && fits(q, "cabinetCode", o.cabinet.code, true) && fits(q, "openType", o.box.openType, false)

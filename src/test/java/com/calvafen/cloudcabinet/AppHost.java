@@ -168,11 +168,8 @@ public final class AppHost {
      * instance (whose connection the earlier test closed).
      */
     public static void freshStatics() {
-        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
-        for (String guard : new String[]{"lastClickTime", "last1500ClickTime", "last2sClickTime", "last4sClickTime", "last15sClickTime"}) {
-            ReflectionHelpers.setStaticField(Utils.class, guard, 0L);
-        }
+        forgetClicks();
     }
 
     /** Logs in an account of several roles and picks one on SelectRole (R.id.iv_site: role 8): Main. */
@@ -181,5 +178,13 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         select.findViewById(roleView).performClick();
         return next(select);
+    }
+
+    /** Forgets the click guards' last taps (ClickUtils and Utils), as if the user had waited them out. */
+    public static void forgetClicks() {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
+        for (String guard : new String[]{"lastClickTime", "last1500ClickTime", "last2sClickTime", "last4sClickTime", "last15sClickTime"}) {
+            ReflectionHelpers.setStaticField(Utils.class, guard, 0L);
+        }
     }
 }

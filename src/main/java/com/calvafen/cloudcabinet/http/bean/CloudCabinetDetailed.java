@@ -26,7 +26,7 @@ public class CloudCabinetDetailed {
     private String operator;
     private String operatorDate;
     private String operatorName;
-    private ArrayList<CloudCabinetDetailed> mListItem;
+    private ArrayList<CloudCabinetDetailed> mListItem = new ArrayList<>();
 
     public String getMapCode() {
         return mapCode;

@@ -137,6 +137,7 @@ public class Gateway {
         delivery = new DeliveryRoutes(this);
         new PutInRoutes(this);
         new PickupRoutes(this);
+        new AdminRoutes(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

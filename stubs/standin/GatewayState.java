@@ -106,8 +106,8 @@ public class GatewayState {
         dict("ERROR_TYPE", "1", "到付", "2", "货到付款", "4", "电联", "5", "更址件", "6", "退回件", "7", "错分件",
                 "20", "拦截件", "30", "送货上门");
         // The devices of a cabinet: their types and names.
-        dict("GOODS_TYPE", "1", "照明", "2", "监控");
-        dict("GOODS_NAME", "1", "照明灯", "2", "摄像头");
+        dict("GOODS_TYPE", "1", "监控设备", "2", "网络设备", "3", "消杀设备");
+        dict("GOODS_NAME", "1", "摄像头", "2", "路由器", "3", "紫外线灯");
     }
 
     private void dict(String code, String... pairs) {

@@ -50,7 +50,7 @@ class PickupRoutes {
     }
 
     /** Metres from where the courier is (the request's latitude, longitude) to the place. */
-    private static String dis(JSONObject body, String latitude, String longitude) {
+    static String dis(JSONObject body, String latitude, String longitude) {
         return String.valueOf(Math.round(SiteRoutes.metres(body.getDoubleValue("latitude"), body.getDoubleValue("longitude"),
                 Double.parseDouble(latitude), Double.parseDouble(longitude))));
     }

@@ -71,7 +71,7 @@ class PutInRoutes {
     }
 
     /** Overdue: waiting longer than the cabinet's timeOutHour. */
-    private static boolean overdue(Order o) {
+    static boolean overdue(Order o) {
         return Cabinets.WAITING.equals(o.status) && o.endDate != null
                 && System.currentTimeMillis() - GatewayState.time(o.endDate) > Long.parseLong(o.cabinet.timeOutHour) * 3600_000L;
     }
@@ -509,7 +509,7 @@ class PutInRoutes {
     }
 
     /** Whether the order matches an InCabinetQryReq's filters (empty ones left out). */
-    private static boolean matches(Order o, JSONObject q) {
+    static boolean matches(Order o, JSONObject q) {
         JSONArray statuss = q.getJSONArray("statuss");
         return fits(q, "operator", o.operator, false) && fits(q, "cabinetId", o.cabinet.id, false)
                 && fits(q, "cabinetCode", o.cabinet.code, true) && fits(q, "openType", o.box.openType, false)

@@ -12,15 +12,21 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.cloudcabinet.db.AppDatabase;
+import com.calvafen.cloudcabinet.http.RetrofitUtil;
 import com.calvafen.cloudcabinet.socket.GdxService;
 import com.calvafen.cloudcabinet.view.SplashActivity;
+import com.calvafen.tools.ActivityManager;
 import com.calvafen.utils.ClickUtils;
 import com.calvafen.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +36,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import standin.StandIns;
 
@@ -44,12 +54,8 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /**
-     * Starts both stand-ins and saves their addresses where IpSettingActivity saves them, after
-     * {@link #freshStatics()}.
-     */
+    /** Starts both stand-ins and saves their addresses where IpSettingActivity saves them. */
     public static StandIns startServers() throws Exception {
-        freshStatics();
         StandIns servers = StandIns.start();
         SPUtils.putUrl(servers.gateway.getUrl());
         SPUtils.putIm_Ip("127.0.0.1");
@@ -163,12 +169,29 @@ public final class AppHost {
 
     /**
      * Clears what the app keeps in statics from an earlier test of the run, as a new app start
-     * would: the click debounce's last tap (the clock starts anew each test) and the database
-     * instance (whose connection the earlier test closed).
+     * would (TestMainApplication calls it before the app's own start): the click debounce's last
+     * tap (the clock starts anew each test), the database instance (whose connection the earlier
+     * test closed), the ViewModel factory that hands every ViewModel the Application it was first
+     * made with (the earlier test's, with its database file), the activity stack, the HTTP client
+     * (its cache lies in the earlier test's files) and the EventBus subscribers (activities and
+     * services of earlier tests, never destroyed).
      */
     public static void freshStatics() {
         ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ActivityManager.class, "INSTANCE", null);
+        RetrofitUtil.getInit();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // Room's queries read the phone's own storage: as on a device they end before a network
+        // answer asked for after them (Main reads the account at its start, then asks the gateway
+        // for the bill sum), not in whatever order this busy machine's threads happen to run.
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+        });
     }
 
     /** Logs in an account of several roles and picks one on SelectRole (R.id.iv_site: role 8): Main. */
@@ -177,5 +200,30 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         select.findViewById(roleView).performClick();
         return next(select);
+    }
+
+    /**
+     * Lets the app's calls to the gateway that are still on their way end before the test does, as
+     * they would before its process ends: their answers (or failures, the stand-ins being stopped)
+     * and what these post run on this test's main looper, so none of it runs in the next test.
+     */
+    public static void settle() throws InterruptedException {
+        RetrofitUtil http = ReflectionHelpers.getStaticField(RetrofitUtil.class, "INSTANCE");
+        if (http == null) {
+            return;
+        }
+        Map<String, Retrofit> clients = ReflectionHelpers.getField(http, "map");
+        BooleanSupplier quiet = () -> clients.values().stream()
+                .allMatch(each -> ((OkHttpClient) each.callFactory()).dispatcher().runningCallsCount() == 0);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            // Once no call runs, every answer has been posted; idling runs them (they may call again).
+            boolean answered = quiet.getAsBoolean();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (answered && quiet.getAsBoolean() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
     }
 }

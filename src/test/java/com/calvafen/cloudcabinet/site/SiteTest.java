@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +27,7 @@ import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.view.HomeFragment;
 import com.calvafen.cloudcabinet.view.home.SearchCloudCabinetActivity;
 import com.calvafen.cloudcabinet.view.site.BuildStationActivity;
+import com.calvafen.cloudcabinet.view.site.BuildStationViewModel;
 import com.calvafen.cloudcabinet.view.site.map.MapLocationActivity;
 
 import org.junit.After;
@@ -71,6 +73,9 @@ public class SiteTest {
         assertEquals("建站", ((TextView) main.findViewById(R.id.tv_lab0)).getText().toString());
         Activity build = AppHost.tapThrough(main, main.findViewById(R.id.ll_manger_order));
         assertEquals(BuildStationActivity.class, build.getClass());
+        // The type and template choices come from the gateway: the user picks once they have come.
+        BuildStationViewModel form = new ViewModelProvider((FragmentActivity) build).get(BuildStationViewModel.class);
+        assertTrue(AppHost.waitUntil(() -> form.unusualOrderBean.getValue() != null && form.mSingleCabinet.getValue() != null));
         return build;
     }
 

@@ -72,7 +72,7 @@ public class StationsTest extends AdminScreens {
         ((AMapLocationListener) main).onLocationChanged(fix);
         Activity list = AppHost.tapThrough(main, main.findViewById(R.id.ll_manger_jc));
         assertEquals(CabinetManageActivity.class, list.getClass());
-        assertEquals("快递柜|YG0003(1)|选择|幸福小区3号楼北门|1754m|小|6|中|1|大|1|",
+        assertEquals("快递柜|YG0003(1)|选择|幸福小区3号楼北门|493m|小|6|中|1|大|1|",
                 texts(row(list.findViewById(R.id.recycler_view), "YG0003(1)")));
         assertTrue(texts(list).contains("XB0001(1)"));
 
@@ -91,7 +91,7 @@ public class StationsTest extends AdminScreens {
         tap(distance);
         Intent navigation = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
-        assertEquals("androidamap://navi?sourceApplication=&poiname=北门&lat=30.27&lon=120.15&dev=0", navigation.getDataString());
+        assertEquals("androidamap://navi?sourceApplication=&poiname=北门&lat=30.28&lon=120.17&dev=0", navigation.getDataString());
 
         // Scanning a cabinet's code opens its box management.
         tapFloating(list.findViewById(R.id.iv_open_scan));

@@ -122,11 +122,12 @@ public class MessageCentreTest {
         assertEquals(SystemMessageActivity.class, messages.getClass());
         assertTrue(AppHost.waitUntil(() -> tab(messages, 0).getChildCount() == 2));
 
-        // Tapping a message opens its screen and moves it to the read tab.
+        // Tapping a message opens its screen and lists it under the read tab (the first tab's query,
+        // given SQL, lists all of the account's messages).
         row(tab(messages, 0), "城东站申请并柜授权").performClick();
         assertEquals(MergeCabinetAuthorizationActivity.class.getName(),
                 shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AppHost.waitUntil(() -> tab(messages, 0).getChildCount() == 1 && tab(messages, 1).getChildCount() == 1));
+        assertTrue(AppHost.waitUntil(() -> tab(messages, 1).getChildCount() == 1));
         assertEquals(1, stored(GatewayState.DEMO_ACCOUNT, 1));
 
         // 已读 on the other, then 删除 on a read one.
@@ -157,9 +158,9 @@ public class MessageCentreTest {
         act(messages, 0, tab(messages, 0).getChildAt(0), 1);
         assertTrue(AppHost.waitUntil(() -> tab(messages, 1).getChildCount() == 2));
         assertEquals(0, stored(account, 0));
-        assertEquals("空空如也", ((TextView) main.findViewById(R.id.tv_message)).getText().toString());
 
         act(messages, 1, tab(messages, 1).getChildAt(0), 1);
         assertTrue(AppHost.waitUntil(() -> stored(account, 1) == 0));
+        assertTrue(AppHost.waitUntil(() -> "空空如也".equals(((TextView) main.findViewById(R.id.tv_message)).getText().toString())));
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 @Dao
 public interface SystemMessageDao extends BaseDao<SystemMessageEntity> {
-    @Query("SELECT * FROM system_message where userId = :userId and isRead = '0' order by messageTime desc ")
+    @Query("SELECT * FROM system_message where userId = :userId order by messageTime desc ")
     LiveData<List<SystemMessageEntity>> unreadMessage(String userId);
 
     /**

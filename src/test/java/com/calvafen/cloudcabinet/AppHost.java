@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -127,12 +128,14 @@ public final class AppHost {
     }
 
     /**
-     * Clicks the view as a user does. ClickUtils' debouncing keeps the last click's time across
-     * tests while the clock starts again with each test, so that time is cleared first.
+     * Clicks the view as a user does, and waits for the gateway's answers to the calls it made.
+     * ClickUtils' debouncing keeps the last click's time across tests while the clock starts again
+     * with each test, so that time is cleared first.
      */
     public static void click(View view) {
         ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         view.performClick();
+        settle();
     }
 
     /**
@@ -216,7 +219,7 @@ public final class AppHost {
      * they would before its process ends: their answers (or failures, the stand-ins being stopped)
      * and what these post run on this test's main looper, so none of it runs in the next test.
      */
-    public static void settle() throws InterruptedException {
+    public static void settle() {
         RetrofitUtil http = ReflectionHelpers.getStaticField(RetrofitUtil.class, "INSTANCE");
         if (http == null) {
             return;
@@ -232,7 +235,7 @@ public final class AppHost {
             if (answered && quiet.getAsBoolean() && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
-            Thread.sleep(10);
+            LockSupport.parkNanos(10_000_000);
         }
     }
 }

@@ -130,11 +130,12 @@ abstract class AdminScreens {
         return null;
     }
 
-    /** Taps the view as a user does, clear of the click guards. */
+    /** Taps the view as a user does, clear of the click guards, and waits for the answers to its calls. */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         AppHost.forgetClicks();
         v.performClick();
+        AppHost.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

@@ -254,7 +254,7 @@ public class StationsTest extends AdminScreens {
 
         tap(row.findViewById(R.id.rtv_edit));
         Activity edit = AppHost.next(devices);
-        assertTrue(shows(edit, "监控设备"));
+        assertTrue(shows(edit, "监控设备") && shows(edit, "摄像头"));
         ((EditText) edit.findViewById(R.id.et_device_num)).setText("3");
         tap(edit.findViewById(R.id.btn_sure));
         assertTrue(toast("修改成功"));

@@ -88,6 +88,7 @@ final class Screens {
             v = (View) v.getParent();
         }
         v.performClick();
+        AppHost.settle();
     }
 
     /** Picks the entry at this position of the sign-off dialog's type grid and confirms. */

@@ -65,9 +65,10 @@ public abstract class MyScreens {
         return open(main, main.findViewById(id));
     }
 
-    /** Taps the view, then lets the click debounce window pass. */
+    /** Taps the view, waits for the answers to its calls, then lets the click debounce window pass. */
     static void tap(View view) {
         view.performClick();
+        AppHost.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

@@ -195,7 +195,8 @@ public class PickupJobsTest {
     public void theHubCountsThePickupsAndOpensTheirLists() throws Exception {
         Activity hub = hub(loginAndAccept(2));
         assertEquals(PutUserMailOrderManagerActivity.class, hub.getClass());
-        AppHost.waitUntil(() -> "您有2件可取件".equals(text(hub, R.id.tv_take_num)) && "您有1件可接单".equals(text(hub, R.id.tv_meet_num)));
+        AppHost.waitUntil(() -> "您有2件可取件".equals(text(hub, R.id.tv_take_num)) && "您有1件可接单".equals(text(hub, R.id.tv_meet_num))
+                && "您有0件可揽收".equals(text(hub, R.id.tv_collect_num)));
         assertEquals("您有1件可接单", text(hub, R.id.tv_meet_num));
         assertEquals("2", text(hub, R.id.tv_img_takeNum));
         assertEquals("您有0件可揽收", text(hub, R.id.tv_collect_num));

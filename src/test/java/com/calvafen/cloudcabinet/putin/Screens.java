@@ -103,11 +103,12 @@ abstract class Screens {
         return found[0];
     }
 
-    /** Taps a view, clear of the repeat-click guards (see {@link #clicksApart}). */
+    /** Taps a view, clear of the repeat-click guards (see {@link #clicksApart}), and waits for the answers to its calls. */
     static void tap(View v) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         clicksApart();
         v.performClick();
+        AppHost.settle();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 public class XCDropDownListView extends LinearLayout {
 
     private TextView tvSelected;
-    private ListView listView;
+    private AbsListView listView;
     private ArrayAdapter<String> adapter;
     private ArrayList<CustomerInfo> items = new ArrayList<>();
     private OnOnItemSelectedListener listener;
@@ -39,7 +40,7 @@ public class XCDropDownListView extends LinearLayout {
         tvSelected.setTextColor(Color.parseColor("#333333"));
         tvSelected.setText("请选择");
         addView(tvSelected, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        listView = new ListView(context);
+        listView = createList(context);
         listView.setVisibility(GONE);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
@@ -61,6 +62,13 @@ public class XCDropDownListView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /**
+     * The view that drops down under the shown choice; called once, while this view is built.
+     */
+    protected AbsListView createList(Context context) {
+        return new ListView(context);
     }
 
     /**

@@ -1,68 +1,13 @@
 package com.calvafen.cloudcabinet.weiget;
 
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-
-import com.calvafen.base.IBaseView;
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.http.responst.CabinetMailBoxDataRes;
-
-import java.util.ArrayList;
 
 /**
  * Bottom list of the mailbox addresses found for a phone, one row per address. A tap reports
  * the row index to the listener and closes the list.
  */
-public class MailBoxAddressDialog extends DialogFragment implements IBaseView {
-    private View view;
-    private LinearLayout content;
-    private View tv_cancel;
-    private ArrayList<CabinetMailBoxDataRes> list;
-    private onOnclickListener onclickListener;
-
-    /**
-     * Set before the dialog is shown. Row indexes are indexes into this same list.
-     */
-    public void setData(ArrayList<CabinetMailBoxDataRes> list) {
-        this.list = list;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonDialog);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(getLayoutResId(), container);
-        initView();
-        initListener();
-        initData();
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog().getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.gravity = Gravity.BOTTOM;
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            window.setAttributes(lp);
-        }
-    }
+public class MailBoxAddressDialog extends BottomRowsDialog<CabinetMailBoxDataRes> {
 
     @Override
     public int getLayoutResId() {
@@ -70,54 +15,8 @@ public class MailBoxAddressDialog extends DialogFragment implements IBaseView {
     }
 
     @Override
-    public void initView() {
-        content = view.findViewById(R.id.content);
-        tv_cancel = view.findViewById(R.id.tv_cancel);
-    }
-
-    @Override
-    public void initListener() {
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        if (list == null) {
-            return;
-        }
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < list.size(); i++) {
-            final int index = i;
-            TextView row = new TextView(getContext());
-            row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            row.setPadding(padding, padding, padding, padding);
-            row.setTextColor(Color.parseColor("#333333"));
-            row.setTextSize(15);
-            row.setText(list.get(i).getCommunity() + "" + list.get(i).getBuilding() + "号楼" + list.get(i).getUnit() + "单元"
-                    + list.get(i).getHouse() + "室  " + list.get(i).getTakePhone());
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    if (onclickListener != null) {
-                        onclickListener.onClick(index);
-                    }
-                }
-            });
-            content.addView(row);
-        }
-    }
-
-    public void setOnclickListener(onOnclickListener onclickListener) {
-        this.onclickListener = onclickListener;
-    }
-
-    public interface onOnclickListener {
-        void onClick(int position);
+    protected String rowText(CabinetMailBoxDataRes item) {
+        return item.getCommunity() + "" + item.getBuilding() + "号楼" + item.getUnit() + "单元"
+                + item.getHouse() + "室  " + item.getTakePhone();
     }
 }

@@ -240,11 +240,6 @@ public class AccountState {
         }
     }
 
-    public List<JSONObject> getHelps() {
-        synchronized (core) {
-            return new ArrayList<>(helps);
-        }
-    }
 
     public List<JSONObject> getUploads() {
         synchronized (core) {

@@ -46,12 +46,7 @@ public class AdminRoutes {
         this.gateway = gateway;
         this.state = gateway.getState();
         this.cabinets = state.cabinets;
-        JSONObject admin = state.newAccount(ADMIN_TEL, ADMIN_PASSWORD);
-        admin.put("realName", "站管员");
-        admin.put("authStatus", "2");
-        admin.put("cloudRoles", "1");
-        state.bind(admin, state.customers.get(0));
-        state.balances.put(admin.getString("account"), new BigDecimal("100.00"));
+        JSONObject admin = state.seedAccount(ADMIN_TEL, ADMIN_PASSWORD, "站管员", "1");
         Cabinet own = cabinets.addCabinet(ADMIN_CABINET, "幸福小区3号柜", "S001", "幸福小区", "3", "北门");
         for (int i = 1; i <= 8; i++) {
             cabinets.addBox(own, "A0" + i, i <= 6 ? Cabinets.SMALL : i == 7 ? Cabinets.MEDIUM : Cabinets.BIG);
@@ -121,7 +116,7 @@ public class AdminRoutes {
         for (Box b : c.boxes) {
             JSONObject g = free.computeIfAbsent(Integer.valueOf(b.type), type -> new JSONObject());
             g.put("type", Integer.valueOf(b.type));
-            g.put("qty", g.getIntValue("qty") + ("0".equals(b.isUse) && "1".equals(b.status) ? 1 : 0));
+            g.put("qty", g.getIntValue("qty") + (Cabinets.isFree(b) ? 1 : 0));
         }
         j.put("qryTypeAndQtyResList", new ArrayList<>(free.values()));
         int put = 0;
@@ -151,7 +146,7 @@ public class AdminRoutes {
                 list.add(station(c, body));
             }
         }
-        list.sort((a, b) -> Long.compare(a.getLongValue("dis"), b.getLongValue("dis")));
+        PickupRoutes.nearestFirst(list);
         return Gateway.ok(Gateway.page(list, body));
     }
 
@@ -249,9 +244,6 @@ public class AdminRoutes {
 
     /** Tells the account (online) that the box's door is now open ("0") or closed ("1"). */
     private void refresh(String account, Box b) {
-        if (gateway.messages == null) {
-            return;
-        }
         JSONObject object = new JSONObject();
         object.put("cabinetdtl", b.id);
         object.put("isClose", b.isClose);
@@ -259,7 +251,7 @@ public class AdminRoutes {
         text.put("object", object);
         JSONObject notice = new JSONObject();
         notice.put("messText", text);
-        gateway.messages.push(account, MessageServer.REFRESH_CABINET_BOXES, notice);
+        gateway.push(account, MessageServer.REFRESH_CABINET_BOXES, notice);
     }
 
     /**
@@ -556,13 +548,11 @@ public class AdminRoutes {
         }
         cert.put("status", "1");
         cert.put("toDate", GatewayState.now());
-        if (gateway.messages != null) {
-            JSONObject notice = new JSONObject();
-            notice.put("fromUserId", account);
-            notice.put("status", 1);
-            notice.put("desc", state.accounts.get(account).getString("realName") + "已同意您的并柜申请");
-            gateway.messages.push(cert.getString("fromCertigier"), MessageServer.MERGE_AGREED, notice);
-        }
+        JSONObject notice = new JSONObject();
+        notice.put("fromUserId", account);
+        notice.put("status", 1);
+        notice.put("desc", state.accounts.get(account).getString("realName") + "已同意您的并柜申请");
+        gateway.push(cert.getString("fromCertigier"), MessageServer.MERGE_AGREED, notice);
         return Gateway.ok();
     }
 

@@ -121,6 +121,11 @@ public class Cabinets {
         public String isSterilize = "0";
     }
 
+    /** Whether the box is enabled and nothing is in it. */
+    static boolean isFree(Box b) {
+        return "0".equals(b.isUse) && "1".equals(b.status);
+    }
+
     /** A put-in order (incabinet). */
     public static class Order {
         public String id;
@@ -406,7 +411,7 @@ public class Cabinets {
     /** A free, enabled box of this open type and type, or null. */
     public Box freeBox(Cabinet c, String openType, String type) {
         for (Box b : c.boxes) {
-            if (b.openType.equals(openType) && b.type.equals(type) && "0".equals(b.isUse) && "1".equals(b.status)) {
+            if (b.openType.equals(openType) && b.type.equals(type) && isFree(b)) {
                 return b;
             }
         }

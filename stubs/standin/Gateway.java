@@ -45,7 +45,7 @@ public class Gateway {
     /** path -> requests it received, whatever the answer */
     private final Map<String, Integer> requests = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
-    MessageServer messages;
+    private MessageServer messages;
     /** Jobs 54-55: stations and the cabinets near a point. */
     public SiteRoutes site;
     /** Jobs 33-47: direct delivery and co-distribution. */
@@ -70,6 +70,13 @@ public class Gateway {
 
     public GatewayState getState() {
         return state;
+    }
+
+    /** Pushes the notice to the account through the message server, when there is one. */
+    void push(String account, int type, JSONObject notice) {
+        if (messages != null) {
+            messages.push(account, type, notice);
+        }
     }
 
     /** Lets the gateway push notices and checks socket logins against the gateway's tokens. */

@@ -93,11 +93,7 @@ public class GatewayState {
         franch.put("franchTelphone", "13900000001");
         franchisees.add(franch);
 
-        JSONObject demo = newAccount(DEMO_TEL, DEMO_PASSWORD);
-        demo.put("realName", "演示员");
-        demo.put("authStatus", "2");
-        bind(demo, customers.get(0));
-        balances.put(DEMO_ACCOUNT, new BigDecimal("100.00"));
+        seedAccount(DEMO_TEL, DEMO_PASSWORD, "演示员", "0");
         accountState = new AccountState(this);
 
         dict("CABINET_TYPE", "1", "快递柜", "2", "共配站", "3", "交接柜", "4", "外卖柜");
@@ -143,6 +139,17 @@ public class GatewayState {
     }
 
     /** A new courier account (role "0"), not verified, bound to no company. */
+    /** A seeded staff account: verified, bound to the first company, 100.00 on its balance. */
+    JSONObject seedAccount(String tel, String password, String realName, String cloudRoles) {
+        JSONObject a = newAccount(tel, password);
+        a.put("realName", realName);
+        a.put("authStatus", "2");
+        a.put("cloudRoles", cloudRoles);
+        bind(a, customers.get(0));
+        balances.put(a.getString("account"), new BigDecimal("100.00"));
+        return a;
+    }
+
     JSONObject newAccount(String tel, String password) {
         String account = String.valueOf(nextAccount++);
         JSONObject a = new JSONObject();

@@ -55,7 +55,8 @@ class PickupRoutes {
                 Double.parseDouble(latitude), Double.parseDouble(longitude))));
     }
 
-    private static void nearestFirst(List<JSONObject> list) {
+    /** Sorts places by their distance ("dis"), nearest first. */
+    static void nearestFirst(List<JSONObject> list) {
         list.sort(Comparator.comparingLong(o -> o.getLongValue("dis")));
     }
 

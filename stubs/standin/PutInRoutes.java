@@ -155,7 +155,7 @@ class PutInRoutes {
                 g.put("price", c.prices.get(b.type));
                 groups.put(b.type, g);
             }
-            if ("0".equals(b.isUse) && "1".equals(b.status)) {
+            if (Cabinets.isFree(b)) {
                 g.put("qty", g.getIntValue("qty") + 1);
             }
         }
@@ -420,17 +420,15 @@ class PutInRoutes {
         cert.put("status", "0");
         cert.put("fromDate", GatewayState.now());
         cabinets.certigiers.add(cert);
-        if (gateway.messages != null) {
-            JSONObject notice = new JSONObject();
-            notice.put("deliveryReqId", account);
-            notice.put("deliveryReqName", cert.getString("fromCertigierName"));
-            notice.put("deliveryReqTel", cert.getString("fromCertigierTel"));
-            notice.put("deliverTargetId", to);
-            notice.put("deliverTargetName", cert.getString("toCertigierName"));
-            notice.put("desc", cert.getString("fromCertigierName") + "申请在" + (cert.getString("cabinetName") == null ? "云柜" : cert.getString("cabinetName"))
-                    + "与您并柜");
-            gateway.messages.push(to, MessageServer.MERGE_REQUEST, notice);
-        }
+        JSONObject notice = new JSONObject();
+        notice.put("deliveryReqId", account);
+        notice.put("deliveryReqName", cert.getString("fromCertigierName"));
+        notice.put("deliveryReqTel", cert.getString("fromCertigierTel"));
+        notice.put("deliverTargetId", to);
+        notice.put("deliverTargetName", cert.getString("toCertigierName"));
+        notice.put("desc", cert.getString("fromCertigierName") + "申请在" + (cert.getString("cabinetName") == null ? "云柜" : cert.getString("cabinetName"))
+                + "与您并柜");
+        gateway.push(to, MessageServer.MERGE_REQUEST, notice);
         return Gateway.ok();
     }
 

@@ -37,12 +37,7 @@ public class SiteRoutes {
     SiteRoutes(Gateway gateway) {
         state = gateway.getState();
         cabinets = state.cabinets;
-        JSONObject builder = state.newAccount(SITE_TEL, SITE_PASSWORD);
-        builder.put("realName", "建站员");
-        builder.put("authStatus", "2");
-        builder.put("cloudRoles", "0,8");
-        state.bind(builder, state.customers.get(0));
-        state.balances.put(builder.getString("account"), new BigDecimal("100.00"));
+        state.seedAccount(SITE_TEL, SITE_PASSWORD, "建站员", "0,8");
 
         template("DM24", "1", 4, 8, 12);
         template("SM48", "2", 8, 16, 24);
@@ -151,7 +146,7 @@ public class SiteRoutes {
             info.put("comCabinetList", comCabinetList);
             list.add(info);
         }
-        list.sort(Comparator.comparingLong(info -> info.getLongValue("dis")));
+        PickupRoutes.nearestFirst(list);
         return Gateway.ok(Gateway.page(list, body));
     }
 
@@ -163,7 +158,7 @@ public class SiteRoutes {
                 int type = Cabinets.LETTER.equals(b.openType) ? 4 : Integer.parseInt(b.type);
                 JSONObject n = counts.computeIfAbsent(type, k -> new JSONObject());
                 n.put("type", type);
-                n.put("qty", n.getIntValue("qty") + ("0".equals(b.isUse) && "1".equals(b.status) ? 1 : 0));
+                n.put("qty", n.getIntValue("qty") + (Cabinets.isFree(b) ? 1 : 0));
             }
         }
         return new ArrayList<>(counts.values());

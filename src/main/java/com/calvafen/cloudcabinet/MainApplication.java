@@ -2,8 +2,6 @@ package com.calvafen.cloudcabinet;
 
 import android.app.Application;
 
-import com.calvafen.cloudcabinet.db.AppDatabase;
-
 public class MainApplication extends Application {
 
     private static MainApplication sInstance;
@@ -22,6 +20,5 @@ public class MainApplication extends Application {
         super.onCreate();
         sInstance = this;
         CrashHandler.getInstance().init(this);
-        AppDatabase.getInstance(this);
     }
 }

@@ -27,6 +27,6 @@ public class LogCat {
      * Logs a JSON string as it is.
      */
     public static void iJson(String tag, String json) {
-        Log.i(tag, String.valueOf(json));
+        i(tag, json);
     }
 }

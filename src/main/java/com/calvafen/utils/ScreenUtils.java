@@ -9,8 +9,7 @@ public class ScreenUtils {
      * dp to px, rounded to the nearest pixel.
      */
     public static int dp2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DensityUtil.dp2px(context, dpValue);
     }
 
     public static float dp2Px(Context context, float dpValue) {

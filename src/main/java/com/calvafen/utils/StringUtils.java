@@ -11,7 +11,8 @@ public class StringUtils {
      */
     public static int counter = 0;
 
-    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    /** A mainland mobile number; isMobile matches it against the whole text. */
+    public static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
 
     /**
      * Mainland mobile number: 11 digits starting with 13 to 19.

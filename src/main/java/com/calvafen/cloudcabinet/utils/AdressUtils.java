@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.calvafen.cloudcabinet.weiget.AddressBean;
+import com.calvafen.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * 地址工具
@@ -26,7 +26,6 @@ public class AdressUtils {
      */
     public abstract static class SmartAddressUtil {
 
-        private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
 
         public SmartAddressUtil(Context context, EditText editText) {
             String text = editText.getText().toString().trim();
@@ -54,7 +53,7 @@ public class AdressUtils {
         private static AddressBean parse(String text) {
             AddressBean bean = new AddressBean();
             String rest = text;
-            Matcher matcher = MOBILE.matcher(text);
+            Matcher matcher = StringUtils.MOBILE.matcher(text);
             if (matcher.find()) {
                 bean.setMobile(matcher.group());
                 rest = text.substring(0, matcher.start()) + " " + text.substring(matcher.end());

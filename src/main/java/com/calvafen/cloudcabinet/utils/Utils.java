@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.bean.QrCodeBean;
+import com.calvafen.utils.DateUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 通用工具：防重复点击、扫码内容解析、快递公司图标和名称
@@ -182,6 +181,6 @@ public class Utils {
      * 单号：前缀 + yyMMddHHmmss
      */
     public static String timeYYMMDDHHMMSS(Object prefix) {
-        return returnEmpty(prefix) + new SimpleDateFormat("yyMMddHHmmss", Locale.CHINA).format(new Date());
+        return returnEmpty(prefix) + DateUtils.date2Str(new Date(), "yyMMddHHmmss");
     }
 }

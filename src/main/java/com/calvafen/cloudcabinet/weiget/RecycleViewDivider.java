@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvafen.utils.DensityUtil;
+
 /**
  * Solid divider lines between list items. HORIZONTAL draws a horizontal line of dividerHeight
  * pixels under each item (the usual case, a vertical list of rows); VERTICAL draws a vertical line
@@ -28,7 +30,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor, int marginLeft) {
         mOrientation = orientation;
         mDividerHeight = dividerHeight;
-        mMarginLeft = (int) (marginLeft * context.getResources().getDisplayMetrics().density + 0.5f);
+        mMarginLeft = DensityUtil.dp2px(context, marginLeft);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(dividerColor);
         mPaint.setStyle(Paint.Style.FILL);

@@ -6,10 +6,10 @@ import com.google.zxing.LuminanceSource;
 
 /**
  * zxing luminance source over an Android Bitmap, so a picked photo can be decoded with
- * MultiFormatReader. Each pixel's grey value is (r + 2g + b) / 4.
+ * MultiFormatReader: zxing's own RGBLuminanceSource over the bitmap's pixels.
  */
 public class RGBLuminanceSource extends LuminanceSource {
-    private final byte[] luminances;
+    private final com.google.zxing.RGBLuminanceSource source;
 
     public RGBLuminanceSource(Bitmap bitmap) {
         super(bitmap.getWidth(), bitmap.getHeight());
@@ -17,31 +17,16 @@ public class RGBLuminanceSource extends LuminanceSource {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        luminances = new byte[width * height];
-        for (int i = 0; i < pixels.length; i++) {
-            int pixel = pixels[i];
-            int r = (pixel >> 16) & 0xff;
-            int g = (pixel >> 8) & 0xff;
-            int b = pixel & 0xff;
-            luminances[i] = (byte) ((r + 2 * g + b) / 4);
-        }
+        source = new com.google.zxing.RGBLuminanceSource(width, height, pixels);
     }
 
     @Override
     public byte[] getRow(int y, byte[] row) {
-        if (y < 0 || y >= getHeight()) {
-            throw new IllegalArgumentException("Requested row is outside the image: " + y);
-        }
-        int width = getWidth();
-        if (row == null || row.length < width) {
-            row = new byte[width];
-        }
-        System.arraycopy(luminances, y * width, row, 0, width);
-        return row;
+        return source.getRow(y, row);
     }
 
     @Override
     public byte[] getMatrix() {
-        return luminances;
+        return source.getMatrix();
     }
 }

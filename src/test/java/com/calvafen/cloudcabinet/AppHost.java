@@ -69,6 +69,11 @@ public final class AppHost {
         return Robolectric.buildActivity(activityClass, intent).setup().visible().get();
     }
 
+    /** Brings up the activity that the intent names. */
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
     /**
      * Brings up the activity that {@code from} started last, waiting for it (the app starts some
      * screens after a delay or a server answer); null when none is started within the wait.
@@ -76,8 +81,7 @@ public final class AppHost {
     public static Activity next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0] == null ? null : launch(Class.forName(started[0].getComponent().getClassName())
-                .asSubclass(Activity.class), started[0]);
+        return started[0] == null ? null : launch(started[0]);
     }
 
     /**

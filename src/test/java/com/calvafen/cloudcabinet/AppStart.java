@@ -29,7 +29,7 @@ public class AppStart {
         System.out.println("gateway " + servers.gateway.getUrl() + ", message server 127.0.0.1:" + servers.messages.getPort());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launcher = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = AppHost.launch(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+        Activity screen = AppHost.launch(launcher);
         for (Activity next = screen; next != null; next = AppHost.next(screen)) {
             screen = next;
         }

@@ -63,10 +63,7 @@ abstract class AdminScreens {
     /** A parcel the demo courier put into the cabinet's box, the door closed on it. */
     Cabinets.Order parcel(String cabinet, String box, String orderNo) {
         synchronized (servers.gateway.getState()) {
-            Cabinets.Box b = null;
-            for (Cabinets.Box each : cabinets.cabinet(cabinet).boxes) {
-                b = each.code.equals(box) ? each : b;
-            }
+            Cabinets.Box b = Cabinets.box(cabinets.cabinet(cabinet), box);
             Cabinets.Order o = cabinets.putIn(b, orderNo, "13912345678", servers.gateway.getState().getAccount(GatewayState.DEMO_ACCOUNT));
             cabinets.closeDoor(o);
             return o;

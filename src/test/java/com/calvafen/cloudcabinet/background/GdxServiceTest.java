@@ -54,8 +54,6 @@ public class GdxServiceTest {
     @Before
     public void setUp() throws Exception {
         servers = AppHost.startServers();
-        // The app's Room instance is static, so notices of earlier tests are still there.
-        AppDatabase.getInstance(MainApplication.getInstance()).systemMessage().deleteAll(ACCOUNT);
     }
 
     @After

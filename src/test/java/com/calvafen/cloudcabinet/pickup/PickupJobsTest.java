@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
-import com.calvafen.cloudcabinet.db.AppDatabase;
 import com.calvafen.cloudcabinet.view.home.PutUserCabinetOrderDetailActivity;
 import com.calvafen.cloudcabinet.view.home.PutUserCabinetOrderSendActivity;
 import com.calvafen.cloudcabinet.view.home.PutUserMailOrderManagerActivity;
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,8 +70,6 @@ public class PickupJobsTest {
     @After
     public void tearDown() throws Exception {
         servers.stop();
-        // The app's database is a static of the run; the next test's app opens its own.
-        ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
     }
 
     private static String text(Activity activity, int id) {

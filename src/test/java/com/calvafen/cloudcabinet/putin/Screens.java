@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
-import com.calvafen.cloudcabinet.utils.Utils;
-import com.calvafen.utils.ClickUtils;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.After;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.Cabinets;
@@ -46,7 +43,6 @@ abstract class Screens {
     public void setUp() throws Exception {
         servers = AppHost.startServers();
         cabinets = servers.gateway.getState().cabinets;
-        clicksApart();
     }
 
     @After
@@ -103,28 +99,16 @@ abstract class Screens {
         return found[0];
     }
 
-    /** Taps a view, clear of the repeat-click guards (see {@link #clicksApart}), and waits for the answers to its calls. */
+    /**
+     * Taps a view, clear of the repeat-click guards (Utils' guard up to 15 s for the put-in button
+     * counts the wall clock: instead of waiting it out, its last click is forgotten), and waits for
+     * the answers to its calls.
+     */
     static void tap(View v) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        clicksApart();
+        AppHost.forgetClicks();
         v.performClick();
         AppHost.settle();
-    }
-
-    /**
-     * The repeat-click guards remember the last click: ClickUtils by SystemClock, which starts
-     * over in every test, Utils (up to 15 s for the put-in button) by the wall clock. Instead of
-     * waiting them out, their last click is forgotten.
-     */
-    static void clicksApart() throws Exception {
-        for (Class<?> c : new Class<?>[]{ClickUtils.class, Utils.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getName().matches("s?[lL]ast.*") && f.getType() == long.class) {
-                    f.setAccessible(true);
-                    f.setLong(null, 0);
-                }
-            }
-        }
     }
 
     /** Taps the button (or any view) showing this label in the dialog. */
@@ -189,7 +173,7 @@ abstract class Screens {
      */
     static Activity open(Activity from, View v, String classSuffix) throws Exception {
         Intent started = tapUntil(from, v, classSuffix);
-        return AppHost.launch(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+        return AppHost.launch(started);
     }
 
     /** Taps the view until it starts an activity of this class: the intent. */
@@ -229,10 +213,7 @@ abstract class Screens {
     /** A parcel being put into the box: the door is still open. */
     Cabinets.Order opened(String cabinet, String box, String orderNo, String tel, JSONObject courier) {
         synchronized (servers.gateway.getState()) {
-            Cabinets.Box b = null;
-            for (Cabinets.Box each : cabinets.cabinet(cabinet).boxes) {
-                b = each.code.equals(box) ? each : b;
-            }
+            Cabinets.Box b = Cabinets.box(cabinets.cabinet(cabinet), box);
             Cabinets.Order o = cabinets.putIn(b, orderNo, tel, courier);
             o.expCompanyName = "云柜快递一部";
             return o;

@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.calvafen.cloudcabinet.AppHost;
-import com.calvafen.cloudcabinet.MainActivity;
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.socket.GdxService;
-import com.calvafen.cloudcabinet.view.SplashActivity;
 import com.calvafen.cloudcabinet.view.home.CabinetOrderTimeOutActivity;
-import com.calvafen.cloudcabinet.view.login.LoginActivity;
 import com.calvafen.cloudcabinet.weiget.CommonNoPayDialog;
-import com.calvafen.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -36,8 +30,8 @@ import standin.MessageServer;
 import standin.StandIns;
 
 /**
- * Job 69: the EventBus events as the app posts and handles them: a 401 answer logs out to Login
- * (LoginOutEvent), the unpaid-bill check keeps home inert (SendOnclickEvent) and a wait-pay-miss
+ * Job 69: the EventBus events as the app posts and handles them (LoginOutEvent on a 401 answer is
+ * MainJobsTest's expired session): the unpaid-bill check keeps home inert (SendOnclickEvent) and a wait-pay-miss
  * notice closes its dialog (WaitPayMissEvent), a refresh notice reloads an open list (RefreshEvent).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,19 +52,6 @@ public class EventsTest {
             service.destroy();
         }
         servers.stop();
-    }
-
-    @Test
-    public void answer401OfASavedSessionTheGatewayDoesNotKnowLogsOutToLogin() throws Exception {
-        SPUtils.putBoolean("fist_start", false);
-        SPUtils.putAccount(ACCOUNT);
-        SPUtils.putString("realName", "演示员");
-        Activity main = AppHost.next(AppHost.launch(SplashActivity.class, new Intent()));
-        assertEquals(MainActivity.class, main.getClass());
-
-        assertEquals(LoginActivity.class, AppHost.next(main).getClass());
-        assertTrue(ShadowToast.showedToast("用户信息已过期,请重新登录"));
-        assertEquals("", SPUtils.getAccount());
     }
 
     @Test

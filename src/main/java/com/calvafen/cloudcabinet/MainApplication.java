@@ -2,6 +2,9 @@ package com.calvafen.cloudcabinet;
 
 import android.app.Application;
 
+import com.calvafen.cloudcabinet.config.AppConfig;
+import com.calvafen.utils.AppUtils;
+
 public class MainApplication extends Application {
 
     private static MainApplication sInstance;
@@ -19,6 +22,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The installed version, which MainActivity compares with the one the gateway publishes.
+        AppConfig.versionCode = AppUtils.getVersionCode(this);
         CrashHandler.getInstance().init(this);
     }
 }

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,7 +66,11 @@ public class AccountJobsTest extends LoginScreens {
         Fragment express = ((FragmentActivity) select).getSupportFragmentManager().getFragments().get(0);
         Spinner companies = express.getView().findViewById(R.id.et_customer_list1);
         AppHost.waitUntil(() -> companies.getCount() == 2);
-        companies.setSelection(1);
+        companies.performClick();
+        ListView picker = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals("云柜快递一部", ((TextView) picker.getAdapter().getView(0, null, picker)).getText().toString());
+        assertEquals("云柜快递二部", ((TextView) picker.getAdapter().getView(1, null, picker)).getText().toString());
+        shadowOf(picker).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((EditText) express.getView().findViewById(R.id.et_work_id)).setText("A01");
         click(express.getView().findViewById(R.id.btn_confirm));
@@ -111,6 +117,7 @@ public class AccountJobsTest extends LoginScreens {
         ((EditText) franch.getView().findViewById(R.id.et_franchisee)).setText("3001");
         click(franch.getView().findViewById(R.id.btn_confirm));
         assertEquals(AuthenticationActivity.class, AppHost.next(select).getClass());
+        assertNull(shadowOf(select).getNextStartedActivity());
         assertEquals("城东加盟商", gateway.getAccount(TEL).getString("custName"));
     }
 

@@ -135,8 +135,11 @@ public class MainJobsTest extends LoginScreens {
         click(shownDialog().findViewById(R.id.failure_ok));
         AppHost.waitUntil(() -> "1".equals(gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT)));
         assertEquals("1", gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT));
-        upload.performClick();
-        AppHost.waitUntil(() -> "0".equals(gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT)));
+        // Opened again, the screen shows the server's "off"; the first tap turns uploading on.
+        ToggleButton uploadAgain = AppHost.launch(SettingActivity.class, new Intent()).findViewById(R.id.tb_upload_status);
+        AppHost.settle();
+        assertFalse(uploadAgain.isChecked());
+        click(uploadAgain);
         assertEquals("0", gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT));
 
         click(setting.findViewById(R.id.ll_clear_cache));
@@ -148,9 +151,14 @@ public class MainJobsTest extends LoginScreens {
     }
 
     @Test
-    public void mainOffersAPublishedUpdate() throws Exception {
+    public void mainOffersOnlyANewerPublishedVersion() throws Exception {
+        gateway.publishVersion("1", "1.0", "", "");
+        FragmentActivity installed = (FragmentActivity) AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
+        AppHost.settle();
+        assertNull(installed.getSupportFragmentManager().findFragmentByTag("update"));
+
         gateway.publishVersion("2", "1.0.2", "修复已知问题", "");
-        FragmentActivity main = (FragmentActivity) AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
+        FragmentActivity main = AppHost.launch(MainActivity.class, new Intent());
         AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
         DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
         AppHost.waitUntil(() -> "1.0.2".equals(((TextView) update.getView().findViewById(R.id.tv_v_name)).getText().toString()));

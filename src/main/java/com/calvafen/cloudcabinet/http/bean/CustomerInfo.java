@@ -56,4 +56,10 @@ public class CustomerInfo {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    /** What the pickers' ArrayAdapters show for an entry: its name. */
+    @Override
+    public String toString() {
+        return custName;
+    }
 }

@@ -44,6 +44,7 @@ public class SelectCompNewActivity extends BaseAppTitleActivity {
     public void initView() {
         tab = findViewById(R.id.common_tab_layout);
         view_pager = findViewById(R.id.view_pager);
+        registerType = getIntent().getStringExtra("type");
         initTabAndViewPage();
     }
 
@@ -68,9 +69,6 @@ public class SelectCompNewActivity extends BaseAppTitleActivity {
     public void initData() {
         setTitleFlag(1);
         setTitleText("递送员认证");
-        // Fragments copy registerType when they are built in initTabAndViewPage, so they receive
-        // this value only if it is set before that call.
-        registerType = getIntent().getStringExtra("type");
     }
 
     @Override

@@ -130,7 +130,8 @@ public class MainJobsTest extends LoginScreens {
         assertTrue(SPUtils.getBoolean("tb_camera_status", false));
         assertFalse(SPUtils.getBoolean("tb_voice_status", true));
 
-        AppHost.waitUntil(upload::isChecked);
+        AppHost.settle();
+        assertTrue(upload.isChecked());
         upload.performClick();
         click(shownDialog().findViewById(R.id.failure_ok));
         AppHost.waitUntil(() -> "1".equals(gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT)));

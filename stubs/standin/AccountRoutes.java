@@ -11,8 +11,9 @@ import java.util.List;
 
 /**
  * The gateway's paths of the "My" screens (jobs 57-64): top-up and bill payments through the pay
- * app, coupons, bills, balance and score flows, number filing and intercepts, feedback, uploaded
- * analysis data. State: {@link AccountState} and the balances and bills of {@link GatewayState}.
+ * app, coupons, bills, balance and score flows, withdrawals, number filing and intercepts,
+ * feedback, uploaded analysis data. State: {@link AccountState} and the balances and bills of
+ * {@link GatewayState}.
  */
 class AccountRoutes {
 
@@ -34,6 +35,9 @@ class AccountRoutes {
         gateway.session("cps/payv2/getAliWxPay", this::getAliWxPay);
         gateway.session("cwcs/statementbill/queryAppStatementList", this::queryAppStatementList);
         gateway.session("cps/tradebillflow/findTradeBillFlow", this::findTradeBillFlow);
+        gateway.session("cps/withCertify/getWithAuthorInfo", this::getWithAuthorInfo);
+        gateway.session("cps/withCertify/getInfoStr", this::getInfoStr);
+        gateway.session("cps/aplcash/aplPerCash", this::aplPerCash);
         gateway.session("cabinet/telephone/querylist", this::queryTelephones);
         gateway.session("cabinet/telephone/addTelephone", this::addTelephone);
         gateway.session("cabinet/telephone/delTelephone", this::delTelephone);
@@ -200,6 +204,29 @@ class AccountRoutes {
             }
         }
         return Gateway.okPage(list, body);
+    }
+
+    /** The account's bound payout accounts (none bound: no fields). */
+    private JSONObject getWithAuthorInfo(JSONObject body, String account) {
+        return Gateway.ok(state.payees.getOrDefault(account, new JSONObject()));
+    }
+
+    /** The order string the Alipay sign-in that binds an account is started with. */
+    private JSONObject getInfoStr(JSONObject body, String account) {
+        return Gateway.ok("apiname=com.alipay.account.auth&target_id=" + account);
+    }
+
+    /** A withdrawal of launchAmount to the bound account of authorProduce: taken off the balance at once. */
+    private JSONObject aplPerCash(JSONObject body, String account) {
+        BigDecimal amount = body.getBigDecimal("launchAmount");
+        if (state.payees.getOrDefault(account, new JSONObject()).getString("authorProduce" + body.getString("authorProduce")) == null) {
+            return Gateway.fail("未绑定提现账号");
+        }
+        if (amount == null || amount.signum() <= 0 || amount.compareTo(core.balances.getOrDefault(account, BigDecimal.ZERO)) > 0) {
+            return Gateway.fail("提现金额不正确");
+        }
+        state.flow(account, AccountState.POOL_BALANCE, "1", amount, "提现", null);
+        return Gateway.ok();
     }
 
     /** The operator's numbers of the type, filed ("0") or intercepted ("1"), whatever their status. */

@@ -13,12 +13,13 @@ import java.util.Map;
 /**
  * The gateway stand-in's data for the "My" screens beside the balances and bills of
  * {@link GatewayState}: coupons, the balance and score flows, payments waiting for the pay server,
- * filed and intercepted numbers, feedback and uploaded analysis data. Its public methods lock the
- * GatewayState, as the Gateway does around each request.
+ * filed and intercepted numbers, feedback, uploaded analysis data and bound payout accounts. Its
+ * public methods lock the GatewayState, as the Gateway does around each request.
  *
  * Seeded for the demo account, as the platform (not the app) makes them: four coupons (no
  * threshold, over an amount, a discount, one expired), the flow of its starting balance, two score
- * entries; and two common questions with their answers.
+ * entries, a bound Alipay payout account (binding is an Alipay/WeChat sign-in, offline here); and
+ * two common questions with their answers.
  */
 public class AccountState {
 
@@ -40,6 +41,8 @@ public class AccountState {
     final List<JSONObject> helps = new ArrayList<>();
     /** uploaded analysis data {account, textDatas, files} */
     final List<JSONObject> uploads = new ArrayList<>();
+    /** account -> its bound payout accounts, AuthorProduceRes fields: authorProduce1 Alipay, authorProduce2 WeChat */
+    final Map<String, JSONObject> payees = new HashMap<>();
     private long nextId = 1;
 
     AccountState(GatewayState core) {
@@ -54,6 +57,9 @@ public class AccountState {
         flow(demo, POOL_BALANCE, "0", start, "充值", null);
         flow(demo, POOL_SCORE, "0", new BigDecimal("20"), "投柜奖励", null);
         flow(demo, POOL_SCORE, "1", new BigDecimal("5"), "积分兑换", null);
+        JSONObject payee = new JSONObject();
+        payee.put("authorProduce1", core.accounts.get(demo).getString("telephone"));
+        payees.put(demo, payee);
         help(null, 1, "如何充值？", "在“我的-余额”输入金额，选择支付方式后支付。");
         help(null, 1, "账单如何支付？", "在“我的-账单-待支付”中选择账单后合并支付。");
     }

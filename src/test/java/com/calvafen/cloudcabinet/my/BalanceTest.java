@@ -1,7 +1,6 @@
 package com.calvafen.cloudcabinet.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AccountState;
 import standin.GatewayState;
 
-/** Jobs 57-58: top-up with a coupon that pays the unpaid bills, withdraw screen and balance flow. */
+/** Jobs 57-58: top-up with a coupon that pays the unpaid bills, withdrawal and balance flow. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest extends MyScreens {
 
@@ -105,26 +104,29 @@ public class BalanceTest extends MyScreens {
     }
 
     @Test
-    public void withdrawScreenAndBalanceFlow() throws Exception {
+    public void withdrawPartOfTheBalanceToTheBoundAlipay() throws Exception {
         Activity balance = fromMy(R.id.tv_balance);
         Activity tixian = open(balance, balance.findViewById(R.id.rtv_recharge_tixian));
-        AppHost.waitUntil(() -> text(tixian, R.id.tv_canamount).equals("本次可提现100.00元"));
-        View next = tixian.findViewById(R.id.rtv_next);
-        ((EditText) tixian.findViewById(R.id.et_phone)).setText("1380000");
-        tap(tixian.findViewById(R.id.cashoutall));
-        assertEquals("100.00", text(tixian, R.id.et_amount));
-        assertFalse(next.isEnabled());
-        ((EditText) tixian.findViewById(R.id.et_phone)).setText(GatewayState.DEMO_TEL);
-        assertTrue(next.isEnabled());
+        AppHost.waitUntil(() -> text(tixian, R.id.tv_tip).equals("可提现金额 ￥100.00"));
+        assertEquals("已绑定账号：" + GatewayState.DEMO_TEL, text(tixian, R.id.tv_ali_name));
+        tap(tixian.findViewById(R.id.ll_zfb));
+        ((EditText) tixian.findViewById(R.id.et_amount)).setText("100.01");
+        tap(tixian.findViewById(R.id.rtv_confirm));
+        assertEquals("超出最大提现金额", toast("超出最大提现金额"));
+        ((EditText) tixian.findViewById(R.id.et_amount)).setText("30");
+        tap(tixian.findViewById(R.id.rtv_confirm));
+        assertEquals("申请成功，等待审核", toast("申请成功，等待审核"));
+        AppHost.waitUntil(() -> text(tixian, R.id.tv_tip).equals("可提现金额 ￥70.00"));
+        assertEquals("可提现金额 ￥70.00", text(tixian, R.id.tv_tip));
 
-        Activity flow = open(tixian, tixian.findViewById(R.id.rtv_recharge_details));
+        tixian.finish();
+        Activity flow = open(balance, balance.findViewById(R.id.rtv_recharge_details));
         RecyclerView all = rows(flow, 0);
-        AppHost.waitUntil(() -> all.getChildCount() == 1);
-        assertEquals("+100.00元", text(all.getChildAt(0), R.id.tv_amount));
-        assertEquals("余额:100.00", text(all.getChildAt(0), R.id.tv_yue));
-        RecyclerView in = rows(flow, 1);
-        assertTrue(AppHost.waitUntil(() -> in.getChildCount() == 1));
-        View out = page(flow, 2);
-        assertTrue(AppHost.waitUntil(() -> showsEmpty(out)));
+        AppHost.waitUntil(() -> all.getChildCount() == 2);
+        assertEquals("-30.00元", text(all.getChildAt(0), R.id.tv_amount));
+        assertEquals("提现", text(all.getChildAt(0), R.id.tv_desc));
+        assertEquals("余额:70.00", text(all.getChildAt(0), R.id.tv_yue));
+        RecyclerView out = rows(flow, 2);
+        assertTrue(AppHost.waitUntil(() -> out.getChildCount() == 1));
     }
 }

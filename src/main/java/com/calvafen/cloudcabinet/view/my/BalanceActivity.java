@@ -180,7 +180,7 @@ public class BalanceActivity extends BaseAppTitleActivity {
             startActivity(TradeBillFlowActivity.class, null);
 
         } else if (id == R.id.rtv_recharge_tixian) {
-            startActivity(BalanceTiXianActivity.class, null);
+            startActivity(BalanceTiXianNewActivity.class, null);
 
         }
 

@@ -100,6 +100,10 @@ public class MainJobsTest extends LoginScreens {
         Activity off = AppHost.next(info);
         click(off.findViewById(R.id.btn_logOff));
         assertTrue(toastShown("请勾选并阅读蛙站注销协议"));
+        click(off.findViewById(R.id.tv_agreement));
+        Activity agreement = AppHost.next(off);
+        assertEquals("云站账号注销协议", text(agreement, R.id.tv_title_text));
+        assertTrue(AppHost.loadedPage(agreement.findViewById(R.id.web_view)).contains("<title>云站账号注销协议</title>"));
         check(off, R.id.tv_switch);
         click(off.findViewById(R.id.btn_logOff));
         Activity result = AppHost.next(off);

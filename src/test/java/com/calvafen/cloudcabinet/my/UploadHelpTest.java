@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -77,12 +78,19 @@ public class UploadHelpTest extends MyScreens {
         assertEquals("请先粘贴文本", toast("请先粘贴文本"));
 
         Activity video = open(upload, upload.findViewById(R.id.tv_long));
-        assertEquals("file:///android_asset/image/video2.html", shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(AppHost.loadedPage(video.findViewById(R.id.web_view)).contains("<title>长图教程</title>"));
+        Activity photo = open(upload, upload.findViewById(R.id.tv_copy));
+        assertTrue(AppHost.loadedPage(photo.findViewById(R.id.web_view)).contains("<title>拍照教程</title>"));
         Activity tips = open(upload, upload.findViewById(R.id.iv_right_button));
-        tap(tips.findViewById(R.id.rl_select_company));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
-        assertEquals("中通", text(tips, R.id.tv_company_name));
-        assertEquals("file:///android_asset/image/zhongtong.html", shadowOf((WebView) tips.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String[] companies = {"中通", "申通", "韵达", "极兔", "圆通"};
+        for (int i = 0; i < companies.length; i++) {
+            tap(tips.findViewById(R.id.rl_select_company));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((ListView) picker.findViewById(R.id.pickerView)).performItemClick(null, i, i);
+            tap(picker.findViewById(R.id.tv_agree));
+            assertEquals(companies[i], text(tips, R.id.tv_company_name));
+            assertTrue(AppHost.loadedPage(tips.findViewById(R.id.web_view)).contains("<title>" + companies[i] + "示例</title>"));
+        }
     }
 
     @Test

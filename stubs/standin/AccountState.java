@@ -172,6 +172,16 @@ public class AccountState {
         help(account, 0, questions, null);
     }
 
+    /** The operator's intercept setting of the receiver phone: 1 refuse put-ins, 10 ask first, 0 none. */
+    int intercept(String operator, String tel) {
+        for (JSONObject t : telephones) {
+            if (t.getString("operator").equals(operator) && "1".equals(t.getString("type")) && t.getString("receiveTel").equals(tel)) {
+                return t.getIntValue("status");
+            }
+        }
+        return 0;
+    }
+
     /** Pays the account's unpaid online bills (billType "3") from its balance while it covers them. */
     private void payBillsFromBalance(String account, String tradeNumber) {
         for (JSONObject bill : core.bills) {

@@ -180,8 +180,6 @@ public class Cabinets {
      * sorting, "3" sign-off; none unless set
      */
     public String photoConfig = "";
-    /** receiver phone -> intercept status (1 refuse put-ins, 10 ask first) */
-    public final Map<String, Integer> intercepts = new HashMap<>();
     /** households with a letter box (CabinetMailBoxDataRes fields + province, city, country) */
     public final List<JSONObject> letterCities = new ArrayList<>();
     /**

@@ -200,12 +200,12 @@ class PutInRoutes {
         return res;
     }
 
-    /** The receiver's intercept setting (status 0 when none). */
+    /** The courier's intercept setting of the receiver (status 0 when none), as saved on 拦截设置. */
     private JSONObject formatReceiveTel(JSONObject body, String account) {
         String tel = body.getString("receiveTel");
         JSONObject data = new JSONObject();
         data.put("receiveTel", tel);
-        data.put("status", cabinets.intercepts.getOrDefault(tel, 0));
+        data.put("status", state.accountState.intercept(account, tel));
         return Gateway.ok(data);
     }
 
@@ -284,7 +284,7 @@ class PutInRoutes {
         if (earlier != null && Cabinets.inBox(earlier)) {
             return Gateway.fail("单号" + orderNo + "已投柜，不能重复投柜");
         }
-        if (Integer.valueOf(1).equals(cabinets.intercepts.get(body.getString("receiveTel")))) {
+        if (state.accountState.intercept(account, body.getString("receiveTel")) == 1) {
             return Gateway.fail("已拦截，不允许投柜");
         }
         String openType = body.getString("openType") == null ? Cabinets.PARCEL : body.getString("openType");

@@ -2,9 +2,11 @@ package com.calvafen.cloudcabinet.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -12,13 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61: member score history. Job 62: number filing and intercept settings. */
+/** Job 61: member score history. Job 62: number filing and intercept settings (an intercept refuses put-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersTest extends MyScreens {
 
@@ -67,6 +71,17 @@ public class NumbersTest extends MyScreens {
         assertEquals("拦截", text(blocked.getChildAt(0), R.id.tv_status));
         assertEquals("骚扰电话", text(blocked.getChildAt(0), R.id.tv_content));
         assertEquals("1", state.getAccountState().getTelephones().get(0).getString("type"));
+
+        // Putting a parcel in for the intercepted number is refused.
+        intercept.finish();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_home);
+        tap(main.findViewById(R.id.iv_scan));
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "stationCode=YG0001&lock=A"));
+        Activity put = AppHost.next(main);
+        ((EditText) put.findViewById(R.id.et_phone_code)).setText("13900000004");
+        assertEquals("已拦截，不允许投柜", toast("已拦截，不允许投柜"));
+        assertEquals("", text(put, R.id.et_phone_code));
     }
 
     @Test

@@ -158,7 +158,6 @@ public class PutInTest extends Screens {
     @Test
     public void putInFormChecksAndGatewayRefusals() throws Exception {
         parcel("YG0001", "A01", "YT4000000001", "13944440001");
-        cabinets.intercepts.put("13944449999", 1);
         Activity put = scanCabinet("stationCode=YG0001&lock=A");
         rows(put.findViewById(R.id.h3_recycler_view), 3);
         EditText order = put.findViewById(R.id.et_order_id);
@@ -176,11 +175,6 @@ public class PutInTest extends Screens {
         assertTrue(toast("输入的手机号不正确"));
         tap(confirm);
         assertTrue(toast("输入的手机号不正确"));
-
-        // The receiver refuses cabinet deliveries.
-        phone.setText("13944449999");
-        assertTrue(toast("已拦截，不允许投柜"));
-        assertEquals("", phone.getText().toString());
 
         // The waybill is in a box already.
         order.setText("YT4000000001");

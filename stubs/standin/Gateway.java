@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,10 +27,10 @@ import java.util.regex.Pattern;
  * Stand-in for the cabinet gateway the app talks to over HTTP (ApiService, base URL
  * HttpConstant.URL). It listens on 127.0.0.1, answers the @POST paths with JSON in the app's
  * BaseRes / BaseDataRes envelope ({success:"true"/"false", errorCode, errorMsg, count[, data]}) and
- * keeps what the app sends in a {@link GatewayState}. Unknown paths answer 404. Paths put with
- * {@link #session} need the Authorization header ("bearer token" from cgs/login) of a known token,
- * else they answer 401. A path is one handler in the map: add one line to {@link #routes} and one
- * method.
+ * keeps what the app sends in a {@link GatewayState}; GET serves the uploaded files. Unknown paths
+ * answer 404. Paths put with {@link #session} need the Authorization header ("bearer token" from
+ * cgs/login) of a known token, else they answer 401. A path is one handler in the map: add one line
+ * to {@link #routes} and one method.
  */
 public class Gateway {
 
@@ -158,6 +159,14 @@ public class Gateway {
             handler = session.get(path);
         }
         if (handler == null || !"POST".equals(ex.getRequestMethod())) {
+            byte[] file;
+            synchronized (state) {
+                file = "GET".equals(ex.getRequestMethod()) ? state.files.get(path) : null;
+            }
+            if (file != null) {
+                send(ex, 200, URLConnection.guessContentTypeFromName(path), file);
+                return;
+            }
             send(ex, 404, "{\"error\":\"no such path\"}");
             return;
         }
@@ -187,7 +196,7 @@ public class Gateway {
 
     /**
      * A multipart/form-data body as JSON: a text part under its name, the file parts under their
-     * name as a list of {fileName, size}; any other body gives an empty object.
+     * name as a list of {fileName, size, bytes}; any other body gives an empty object.
      */
     private static JSONObject multipart(String contentType, byte[] raw) {
         JSONObject body = new JSONObject();
@@ -209,6 +218,7 @@ public class Gateway {
                 JSONObject f = new JSONObject();
                 f.put("fileName", file.group(1));
                 f.put("size", content.length());
+                f.put("bytes", content.getBytes(StandardCharsets.ISO_8859_1));
                 if (body.getJSONArray(name.group(1)) == null) {
                     body.put(name.group(1), new JSONArray());
                 }
@@ -239,8 +249,11 @@ public class Gateway {
     }
 
     private static void send(HttpExchange ex, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, code, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType == null ? "application/octet-stream" : contentType);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

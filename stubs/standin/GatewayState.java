@@ -62,6 +62,8 @@ public class GatewayState {
     final List<JSONObject> bills = new ArrayList<>();
     /** HTTP message receipts {messageId, to, account} */
     final List<JSONObject> receipts = new ArrayList<>();
+    /** uploaded files by their path under the gateway's URL, which GET serves */
+    final Map<String, byte[]> files = new HashMap<>();
     /** the published app version (QueryVersionRes fields), null while none is published */
     JSONObject version;
     /** coupons, flows, payments, numbers, feedback and uploads of the My screens */

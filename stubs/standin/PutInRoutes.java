@@ -687,7 +687,10 @@ class PutInRoutes {
         return res;
     }
 
-    /** Keeps a photo of any order (multipart: orderId, accountId, openType, memo, orderNo, files): answers its file name. */
+    /**
+     * Keeps a photo of any order (multipart: orderId, accountId, openType, memo, orderNo, files), served at
+     * fileUrl + downFileName: answers its file name.
+     */
     private JSONObject upload(JSONObject body, String account) {
         JSONArray files = body.getJSONArray("files");
         if (files == null || files.isEmpty()) {
@@ -697,8 +700,10 @@ class PutInRoutes {
         for (String field : new String[]{"orderId", "accountId", "openType", "memo", "orderNo"}) {
             photo.put(field, body.getString(field));
         }
-        photo.put("fileUrl", gateway.getUrl() + "cabinet/orderfile/");
+        String dir = "cabinet/orderfile/" + (cabinets.photos.size() + 1) + "/";
+        photo.put("fileUrl", gateway.getUrl() + dir);
         photo.put("downFileName", files.getJSONObject(0).getString("fileName"));
+        state.files.put(dir + photo.getString("downFileName"), (byte[]) files.getJSONObject(0).get("bytes"));
         photo.put("createDatetime", GatewayState.now());
         cabinets.photos.add(photo);
         return Gateway.ok(photo.getString("downFileName"));

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -230,7 +233,8 @@ public class PickupJobsTest {
 
     @Test
     public void aParcelFetchedAtTheDoorIsCompletedWithReceiverWaybillAndPhoto() throws Exception {
-        Activity cabinet = takeList(loginAndAccept(2));
+        Activity main = loginAndAccept(2);
+        Activity cabinet = takeList(main);
         RecyclerView list = cabinet.findViewById(R.id.recycler_view);
         AppHost.waitUntil(() -> rows(list) == 2);
         assertEquals("上门取件", ((TextView) row(list, 1, R.id.rtv_operation)).getText().toString());
@@ -275,7 +279,9 @@ public class PickupJobsTest {
         click(send.findViewById(R.id.bt_image_upload));
         Intent gallery = shadowOf(send).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("waybill", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         shadowOf(send).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
@@ -291,6 +297,18 @@ public class PickupJobsTest {
         assertEquals("朝阳区", order.getString("receiveDistrict"));
         assertEquals(3, order.getIntValue("weight"));
         assertEquals(photo.getName(), pickups.getPhotos(Cabinets.AT_DOOR).get(0).getString("downFileName"));
+
+        // The finished order's detail shows the uploaded waybill photo.
+        Activity hub = hub(main);
+        click(hub.findViewById(R.id.rl_finish));
+        Activity finished = AppHost.next(hub);
+        RecyclerView done = page(finished, 0);
+        AppHost.waitUntil(() -> rows(done) == 1);
+        Activity detail = open(finished, done, 0);
+        click(detail.findViewById(R.id.tv_number_name));
+        AppHost.waitUntil(() -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("photo") != null);
+        View preview = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("photo").getView();
+        assertTrue(AppHost.waitUntil(() -> ((ImageView) preview.findViewById(R.id.iv_photo)).getDrawable() != null));
     }
 
     @Test

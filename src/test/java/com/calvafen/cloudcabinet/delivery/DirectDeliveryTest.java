@@ -21,6 +21,8 @@ import com.calvafen.utils.SPUtils;
 import com.calvafen.cloudcabinet.view.home.put.PreviewActivityAutoNew;
 import com.calvafen.cloudcabinet.view.home.DirectDeliveryManagerActivity;
 import com.calvafen.cloudcabinet.view.home.RangeActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 import standin.DeliveryRoutes;
@@ -126,6 +131,16 @@ public class DirectDeliveryTest {
         assertTrue(AppHost.waitUntil(() -> "20".equals(routes.getInOrder("73100000000031").getString("errType"))));
         Screens.idle();
         Screens.row(lists, "73100000000032").findViewById(R.id.rtv_for_delivery).performClick();
+        // The row's sign dialog takes a photo of the delivery, kept under that row's order.
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_up_photo).performClick();
+        Intent gallery = shadowOf(lists).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("door", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(lists).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        String id = routes.getInOrder("73100000000032").getString("id");
+        assertTrue(AppHost.waitUntil(() -> servers.gateway.getState().cabinets.getPhotos(id).size() == 1));
+        assertEquals("73100000000032", servers.gateway.getState().cabinets.getPhotos(id).get(0).getString("orderNo"));
         Screens.sign(1);
         assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000032").getString("status"))));
         assertEquals("家人代签", routes.getInOrder("73100000000032").getString("signName"));

@@ -582,13 +582,17 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
     private void uploadImage() {
         if (imgPath != null) {
             // The image is sent only while exactly one id is selected, matching signDialog's
-            // single-order mode. It pairs that id with the first order number in dataReq.
+            // single-order mode. It pairs that id with its row's order number.
             if (info.getIds().size() == 1) {
+                String orderNo = null;
+                for (IdentityInfo row : mAdapter.getData()) {
+                    if (row.getId().equals(info.getIds().get(0))) orderNo = row.getOrderNo();
+                }
                 File file = new File(imgPath);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
                 RetrofitUtil.getInstance().create(ApiService.class)
-                        .UploadImg(toRequestBody(info.getIds().get(0)), toRequestBody(SPUtils.getAccount()), toRequestBody("61"), toRequestBody("SD"), toRequestBody(dataReq.getInorders().get(0).getOrderNo()), body)
+                        .UploadImg(toRequestBody(info.getIds().get(0)), toRequestBody(SPUtils.getAccount()), toRequestBody("61"), toRequestBody("SD"), toRequestBody(orderNo), body)
                         .enqueue(new BaseCallback<BaseDataRes<String>>() {
                             @Override
                             public void onSuccess(BaseDataRes<String> object) {

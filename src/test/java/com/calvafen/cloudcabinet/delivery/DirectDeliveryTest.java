@@ -185,6 +185,9 @@ public class DirectDeliveryTest {
         Screens.idle();
         lists.findViewById(R.id.iv_right_button).performClick();
         Activity search = AppHost.next(lists);
+        Screens.idle();
+        search.findViewById(R.id.rtv_confirm).performClick();
+        assertTrue(Screens.toast("请输入查询条件"));
         ((EditText) search.findViewById(R.id.et_order)).setText("73100000000052");
         Screens.idle();
         search.findViewById(R.id.rtv_confirm).performClick();

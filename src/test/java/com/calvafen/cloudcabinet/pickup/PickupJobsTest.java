@@ -214,6 +214,7 @@ public class PickupJobsTest {
         Activity cabinet = takeList(loginAndAccept(1));
         assertEquals(PutUserTakeCabinetOrderActivity.class, cabinet.getClass());
         assertEquals("幸福小区2号柜", text(cabinet, R.id.tv_cabinet_Name));
+        assertEquals("1件", text(cabinet, R.id.tv_cabinet_qty));
         RecyclerView list = cabinet.findViewById(R.id.recycler_view);
         AppHost.waitUntil(() -> rows(list) == 1);
         assertEquals("开柜", ((TextView) row(list, 0, R.id.rtv_operation)).getText().toString());

@@ -92,6 +92,7 @@ public class PutUserCabinetNameFragment extends SmartRefreshFragment<UserCabinet
             bundle.putInt("extra_type", mType);
             bundle.putString("cabinetId", mAdapter.getItem(position).getCabinetId());
             bundle.putString("cabinet_name", mAdapter.getItem(position).getCabinetName());
+            bundle.putString("qty", mAdapter.getItem(position).getQty());
             startActivity(PutUserTakeCabinetOrderActivity.class, bundle);
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,7 @@ public class DirectDeliveryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void directListsMarkExceptionAndSign() throws Exception {
         DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
         routes.addInOrder("ZP", "73100000000031", "13811110031");
@@ -141,6 +144,13 @@ public class DirectDeliveryTest {
         String id = routes.getInOrder("73100000000032").getString("id");
         assertTrue(AppHost.waitUntil(() -> servers.gateway.getState().cabinets.getPhotos(id).size() == 1));
         assertEquals("73100000000032", servers.gateway.getState().cabinets.getPhotos(id).get(0).getString("orderNo"));
+        // Each sign type's label is readable on one line (target/screenshots/sign-dialog.png).
+        AppHost.screenshot(lists, "sign-dialog");
+        GridView types = ShadowDialog.getLatestDialog().findViewById(R.id.gv_gridView);
+        assertEquals(4, types.getChildCount());
+        for (int i = 0; i < types.getChildCount(); i++) {
+            assertEquals(1, ((TextView) types.getChildAt(i).findViewById(R.id.tv_order)).getLineCount());
+        }
         Screens.sign(1);
         assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000032").getString("status"))));
         assertEquals("家人代签", routes.getInOrder("73100000000032").getString("signName"));

@@ -200,12 +200,12 @@ class PutInRoutes {
         return res;
     }
 
-    /** The receiver's intercept setting (status 0 when none). */
+    /** The courier's intercept setting of the receiver (status 0 when none), as saved on 拦截设置. */
     private JSONObject formatReceiveTel(JSONObject body, String account) {
         String tel = body.getString("receiveTel");
         JSONObject data = new JSONObject();
         data.put("receiveTel", tel);
-        data.put("status", cabinets.intercepts.getOrDefault(tel, 0));
+        data.put("status", state.accountState.intercept(account, tel));
         return Gateway.ok(data);
     }
 
@@ -284,7 +284,7 @@ class PutInRoutes {
         if (earlier != null && Cabinets.inBox(earlier)) {
             return Gateway.fail("单号" + orderNo + "已投柜，不能重复投柜");
         }
-        if (Integer.valueOf(1).equals(cabinets.intercepts.get(body.getString("receiveTel")))) {
+        if (state.accountState.intercept(account, body.getString("receiveTel")) == 1) {
             return Gateway.fail("已拦截，不允许投柜");
         }
         String openType = body.getString("openType") == null ? Cabinets.PARCEL : body.getString("openType");
@@ -687,7 +687,10 @@ class PutInRoutes {
         return res;
     }
 
-    /** Keeps a photo of any order (multipart: orderId, accountId, openType, memo, orderNo, files): answers its file name. */
+    /**
+     * Keeps a photo of any order (multipart: orderId, accountId, openType, memo, orderNo, files), served at
+     * fileUrl + downFileName: answers its file name.
+     */
     private JSONObject upload(JSONObject body, String account) {
         JSONArray files = body.getJSONArray("files");
         if (files == null || files.isEmpty()) {
@@ -697,8 +700,10 @@ class PutInRoutes {
         for (String field : new String[]{"orderId", "accountId", "openType", "memo", "orderNo"}) {
             photo.put(field, body.getString(field));
         }
-        photo.put("fileUrl", gateway.getUrl() + "cabinet/orderfile/");
+        String dir = "cabinet/orderfile/" + (cabinets.photos.size() + 1) + "/";
+        photo.put("fileUrl", gateway.getUrl() + dir);
         photo.put("downFileName", files.getJSONObject(0).getString("fileName"));
+        state.files.put(dir + photo.getString("downFileName"), (byte[]) files.getJSONObject(0).get("bytes"));
         photo.put("createDatetime", GatewayState.now());
         cabinets.photos.add(photo);
         return Gateway.ok(photo.getString("downFileName"));

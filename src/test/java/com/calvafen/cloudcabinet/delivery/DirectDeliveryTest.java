@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +22,8 @@ import com.calvafen.utils.SPUtils;
 import com.calvafen.cloudcabinet.view.home.put.PreviewActivityAutoNew;
 import com.calvafen.cloudcabinet.view.home.DirectDeliveryManagerActivity;
 import com.calvafen.cloudcabinet.view.home.RangeActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 import standin.DeliveryRoutes;
@@ -114,6 +121,7 @@ public class DirectDeliveryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void directListsMarkExceptionAndSign() throws Exception {
         DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
         routes.addInOrder("ZP", "73100000000031", "13811110031");
@@ -126,6 +134,23 @@ public class DirectDeliveryTest {
         assertTrue(AppHost.waitUntil(() -> "20".equals(routes.getInOrder("73100000000031").getString("errType"))));
         Screens.idle();
         Screens.row(lists, "73100000000032").findViewById(R.id.rtv_for_delivery).performClick();
+        // The row's sign dialog takes a photo of the delivery, kept under that row's order.
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_up_photo).performClick();
+        Intent gallery = shadowOf(lists).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("door", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(lists).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        String id = routes.getInOrder("73100000000032").getString("id");
+        assertTrue(AppHost.waitUntil(() -> servers.gateway.getState().cabinets.getPhotos(id).size() == 1));
+        assertEquals("73100000000032", servers.gateway.getState().cabinets.getPhotos(id).get(0).getString("orderNo"));
+        // Each sign type's label is readable on one line (target/screenshots/sign-dialog.png).
+        AppHost.screenshot(lists, "sign-dialog");
+        GridView types = ShadowDialog.getLatestDialog().findViewById(R.id.gv_gridView);
+        assertEquals(4, types.getChildCount());
+        for (int i = 0; i < types.getChildCount(); i++) {
+            assertEquals(1, ((TextView) types.getChildAt(i).findViewById(R.id.tv_order)).getLineCount());
+        }
         Screens.sign(1);
         assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000032").getString("status"))));
         assertEquals("家人代签", routes.getInOrder("73100000000032").getString("signName"));
@@ -170,6 +195,9 @@ public class DirectDeliveryTest {
         Screens.idle();
         lists.findViewById(R.id.iv_right_button).performClick();
         Activity search = AppHost.next(lists);
+        Screens.idle();
+        search.findViewById(R.id.rtv_confirm).performClick();
+        assertTrue(Screens.toast("请输入查询条件"));
         ((EditText) search.findViewById(R.id.et_order)).setText("73100000000052");
         Screens.idle();
         search.findViewById(R.id.rtv_confirm).performClick();

@@ -17,6 +17,8 @@ import java.util.Collections;
  * The waybill barcode in a camera frame (NV21, its Y plane first) is decoded for real with zxing: inside the given
  * border {top, left, bottom, right} first, then in the whole frame, upright and turned a quarter. The phone-number
  * OCR has no package here: no phone is ever found, so a result is a barcode alone (recognize type 0).
+ * The SDK's app key can't be checked here: initRecognizer refuses every key, so the app's preview screens show
+ * their "初始化失败" dialog and close, and the user types the waybill.
  */
 public class ExpScannerCardUtil {
 
@@ -26,9 +28,9 @@ public class ExpScannerCardUtil {
         reader.setHints(Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
     }
 
-    /** 0: ready (there is no app key to check here). */
+    /** 0 would be ready; every key is refused (-1), as the SDK refuses a key it can't check. */
     public int initRecognizer(Application application, String appKey) {
-        return 0;
+        return -1;
     }
 
     public void releaseRecognizer() {

@@ -3,10 +3,13 @@ package com.calvafen.cloudcabinet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -30,6 +33,8 @@ import com.calvafen.utils.SPUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,6 +87,26 @@ public final class AppHost {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0] == null ? null : launch(started[0]);
+    }
+
+    /**
+     * Brings up the waybill recognition screen that {@code from} started and answers it as a user
+     * does: its SDK refuses every app key, so it shows its failure dialog; OK closes the screen and
+     * {@code from} gets what it hands back (no waybill). Returns the dialog's title once the screen
+     * closed, null when no dialog showed or the screen stayed.
+     */
+    public static String refusedRecognition(Activity from, Intent preview) throws Exception {
+        // the phone's back camera
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Activity camera = launch(preview);
+        AlertDialog[] refusal = new AlertDialog[1];
+        if (!waitUntil(() -> (refusal[0] = ShadowAlertDialog.getLatestAlertDialog()) != before && refusal[0].isShowing())) {
+            return null;
+        }
+        click(refusal[0].getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(from).receiveResult(preview, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        return camera.isFinishing() ? String.valueOf(shadowOf(refusal[0]).getTitle()) : null;
     }
 
     /**

@@ -85,7 +85,7 @@ public class DirectDeliveryTest {
     }
 
     @Test
-    public void directDispatchOfTypedAndScannedWaybills() throws Exception {
+    public void directDispatchOfTypedWaybills() throws Exception {
         Activity hub = Screens.hub("直派");
         hub.findViewById(R.id.rl_zp).performClick();
         Activity page = AppHost.next(hub);
@@ -93,13 +93,13 @@ public class DirectDeliveryTest {
         ((EditText) page.findViewById(R.id.et_phone)).setText("13811110001");
         Screens.idle();
         page.findViewById(R.id.btn_sure_add).performClick();
-        // With a parcel on the list the page opens the waybill camera for the next one.
-        Intent camera = Screens.started(page, PreviewActivityAutoNew.class);
-        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent()
-                .putExtra("barcode", "77100000000012").putExtra("phone", "13811110002;13811110003"));
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.ll_2).performClick();
-        choose.findViewById(R.id.rtv_next).performClick();
+        // With a parcel on the list the page opens the waybill camera for the next one; its SDK
+        // refuses the key, so the next waybill is typed too.
+        assertEquals("初始化失败", AppHost.refusedRecognition(page, Screens.started(page, PreviewActivityAutoNew.class)));
+        ((EditText) page.findViewById(R.id.et_orderNo)).setText("77100000000012");
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13811110003");
+        Screens.idle();
+        page.findViewById(R.id.btn_sure_add).performClick();
         TextView count = page.findViewById(R.id.tv_ds);
         assertTrue(AppHost.waitUntil(() -> "2".equals(count.getText().toString())));
         Screens.idle();

@@ -264,11 +264,13 @@ public class PickupJobsTest {
         click(info.findViewById(R.id.bt_confirm));
         assertEquals("包裹  3KG", text(send, R.id.tv_order_info));
 
+        // The waybill camera's SDK refuses its key: the waybill is typed and the company picked.
         click(send.findViewById(R.id.bt_order_id));
-        Intent scan = shadowOf(send).getNextStartedActivityForResult().intent;
-        shadowOf(send).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barcode", "73100009876543"));
-        AppHost.waitUntil(() -> "中通".equals(text(send, R.id.tv_company)));
-        assertEquals("中通", text(send, R.id.tv_company));
+        assertEquals("初始化失败", AppHost.refusedRecognition(send, shadowOf(send).getNextStartedActivityForResult().intent));
+        ((EditText) send.findViewById(R.id.et_order_id)).setText("73100009876543");
+        click(send.findViewById(R.id.bt_company_info));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        assertEquals("云柜快递一部", text(send, R.id.tv_company));
         click(send.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("请上传面单"));
 
@@ -286,7 +288,7 @@ public class PickupJobsTest {
         JSONObject order = pickups.getSendOrder(Cabinets.AT_DOOR);
         assertEquals(Cabinets.FINISHED, order.getString("status"));
         assertEquals("73100009876543", order.getString("orderNo"));
-        assertEquals("中通", order.getString("expCompanyName"));
+        assertEquals("云柜快递一部", order.getString("expCompanyName"));
         assertEquals("钱七", order.getString("receiveName"));
         assertEquals("朝阳区", order.getString("receiveDistrict"));
         assertEquals(3, order.getIntValue("weight"));

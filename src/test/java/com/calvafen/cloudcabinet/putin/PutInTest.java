@@ -3,11 +3,9 @@ package com.calvafen.cloudcabinet.putin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -55,13 +53,12 @@ public class PutInTest extends Screens {
         ((EditText) put.findViewById(R.id.et_phone_code)).setText("13912345678");
         tap(put.findViewById(R.id.rtv_confirm));
 
-        // The box opened; next parcel: waybill and phone read by the OCR screen, a medium box.
+        // The box opened; next parcel: the OCR screen's SDK refuses its key, so the waybill and
+        // phone are typed, a medium box.
         tap(dialog("格口A01"), R.id.failure_ok);
-        Intent ocr = started(put, "PreviewActivityAutoNew");
-        shadowOf(put).receiveResult(ocr, Activity.RESULT_OK, new Intent().putExtra("barcode", "ZT0000000002").putExtra("phone", "13900000002"));
-        EditText phone = put.findViewById(R.id.et_phone_code);
-        assertTrue(AppHost.waitUntil(() -> "13900000002".equals(phone.getText().toString())));
-        assertEquals("ZT0000000002", ((EditText) put.findViewById(R.id.et_order_id)).getText().toString());
+        assertEquals("初始化失败", AppHost.refusedRecognition(put, started(put, "PreviewActivityAutoNew")));
+        ((EditText) put.findViewById(R.id.et_order_id)).setText("ZT0000000002");
+        ((EditText) put.findViewById(R.id.et_phone_code)).setText("13900000002");
         tap(row(types, 1));
         tap(put.findViewById(R.id.rtv_confirm));
         Dialog medium = dialog("格口A03");

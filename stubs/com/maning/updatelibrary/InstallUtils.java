@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +18,8 @@ import java.net.URL;
 /**
  * Stand-in for InstallUtils of maning's updatelibrary (com.maning.updatelibrary), which no registry here serves:
  * downloads the APK over HTTP into the app's cache folder and reports start, progress, completion or failure on
- * the main thread. Installing a package is the device's part: installAPK only reports success.
+ * the main thread. Installing a package is the device's part: installAPK only reports back (failure when the
+ * file is not there).
  */
 public class InstallUtils {
 
@@ -110,8 +112,12 @@ public class InstallUtils {
         });
     }
 
-    /** The package installer is the device's part: this stand-in only reports success. */
+    /** The package installer is the device's part: this stand-in reports failure without the file, else success. */
     public static void installAPK(Activity activity, String filePath, InstallCallBack callBack) {
+        if (!new File(filePath).isFile()) {
+            callBack.onFail(new FileNotFoundException(filePath));
+            return;
+        }
         callBack.onSuccess();
     }
 

@@ -1,7 +1,7 @@
 package com.calvafen.utils;
 
+import android.app.Activity;
 import android.content.Context;
-import android.util.TypedValue;
 
 public class ScreenUtils {
 
@@ -13,11 +13,11 @@ public class ScreenUtils {
     }
 
     public static float dp2Px(Context context, float dpValue) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
-                context.getResources().getDisplayMetrics());
+        return DensityUtil.dp2px(context, dpValue);
     }
 
+    /** The width of the activity's window; context is an activity. */
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DensityUtil.getWindowWidth((Activity) context);
     }
 }

@@ -10,9 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The gateway's paths of the "My" screens (jobs 57-64): top-up and bill payments through the pay
- * app, coupons, bills, balance and score flows, number filing and intercepts, feedback, uploaded
- * analysis data. State: {@link AccountState} and the balances and bills of {@link GatewayState}.
+ * Part of the gateway stand-in ({@link Gateway}): its paths of the "My" screens (jobs 57-65; the
+ * QR code of 65 needs none): top-up and bill payments through the pay app, coupons, bills, balance
+ * and score flows, number filing and intercepts, feedback, uploaded analysis data. State:
+ * {@link AccountState} and the balances and bills of {@link GatewayState}.
  */
 class AccountRoutes {
 
@@ -116,7 +117,7 @@ class AccountRoutes {
     /**
      * Records a payment and answers what the pay app is started with: for Alipay (10003) an order
      * string, for WeChat (10004) the pay request's fields. Nothing is paid until the pay server
-     * reports it ({@link AccountState#notifyPaid}).
+     * reports it, which only tests do (src/test standin.ForTests.notifyPaid).
      */
     private JSONObject pay(JSONObject trade, String account, String poolCode, BigDecimal amount, BigDecimal payAmount) {
         trade.put("tradeNumber", "JY" + state.newId());

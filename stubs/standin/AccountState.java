@@ -1,6 +1,5 @@
 package standin;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -13,8 +12,8 @@ import java.util.Map;
 /**
  * The gateway stand-in's data for the "My" screens beside the balances and bills of
  * {@link GatewayState}: coupons, the balance and score flows, payments waiting for the pay server,
- * filed and intercepted numbers, feedback and uploaded analysis data. Its public methods lock the
- * GatewayState, as the Gateway does around each request.
+ * filed and intercepted numbers, feedback and uploaded analysis data. A payment stays waiting:
+ * only the pay server reports it paid, which tests do (src/test standin.ForTests).
  *
  * Seeded for the demo account, as the platform (not the app) makes them: four coupons (no
  * threshold, over an amount, a discount, one expired), the flow of its starting balance, two score
@@ -164,86 +163,5 @@ public class AccountState {
 
     void ask(String account, String questions) {
         help(account, 0, questions, null);
-    }
-
-    /** Pays the account's unpaid online bills (billType "3") from its balance while it covers them. */
-    private void payBillsFromBalance(String account, String tradeNumber) {
-        for (JSONObject bill : core.bills) {
-            BigDecimal amount = bill.getBigDecimal("orderAmount");
-            if (bill.getString("payBillBelonAcct").equals(account) && "1".equals(bill.getString("transStatus"))
-                    && "3".equals(bill.getString("billType")) && core.balances.get(account).compareTo(amount) >= 0) {
-                flow(account, POOL_BALANCE, "1", amount, "支付账单" + bill.getString("orderBusNo"), tradeNumber);
-                paid(bill, POOL_BALANCE, tradeNumber);
-            }
-        }
-    }
-
-    private static void paid(JSONObject bill, String pool, String tradeNumber) {
-        bill.put("transStatus", "0");
-        bill.put("payPool", pool);
-        bill.put("payTime", GatewayState.now());
-        bill.put("tradeNumber", tradeNumber);
-    }
-
-    // What tests read, and what they do as the pay server.
-
-    /** The payments sent to the pay app and not yet reported paid, oldest first. */
-    public List<JSONObject> getTrades() {
-        synchronized (core) {
-            return new ArrayList<>(trades.values());
-        }
-    }
-
-    /**
-     * What the pay server does when the pay app reports the trade paid: a top-up is credited to
-     * the balance (its coupon used up) and the unpaid bills are paid from it; paid bills are
-     * marked paid.
-     */
-    public void notifyPaid(String tradeNumber) {
-        synchronized (core) {
-            JSONObject trade = trades.remove(tradeNumber);
-            String account = trade.getString("account");
-            JSONArray settlementNos = trade.getJSONArray("settlementNos");
-            if (settlementNos == null) {
-                flow(account, POOL_BALANCE, "0", trade.getBigDecimal("amount"), "充值", tradeNumber);
-                JSONObject coupon = coupon(account, trade.getString("recordId"));
-                if (coupon != null) {
-                    coupon.put("state", "2");
-                    coupon.put("couponState", 1);
-                }
-                payBillsFromBalance(account, tradeNumber);
-                return;
-            }
-            for (JSONObject bill : core.bills) {
-                if (settlementNos.contains(bill.getString("settlementNo"))) {
-                    paid(bill, trade.getString("poolCode"), tradeNumber);
-                }
-            }
-        }
-    }
-
-    public List<JSONObject> getCoupons(String account) {
-        synchronized (core) {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject c : coupons) {
-                if (c.getString("account").equals(account)) {
-                    list.add((JSONObject) c.clone());
-                }
-            }
-            return list;
-        }
-    }
-
-    public List<JSONObject> getTelephones() {
-        synchronized (core) {
-            return new ArrayList<>(telephones);
-        }
-    }
-
-
-    public List<JSONObject> getUploads() {
-        synchronized (core) {
-            return new ArrayList<>(uploads);
-        }
     }
 }

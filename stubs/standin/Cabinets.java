@@ -13,8 +13,8 @@ import java.util.Random;
  * boxes, the put-in orders (incabinet), the parcels users send from the cabinets (inexpress) and
  * the parcels arrived at co-distribution stations (inorder), the orders' logs and photos, and the
  * address library. Every area's routes share it (GatewayState.cabinets). The Gateway locks its
- * state around every request; the methods a test calls from outside a request (the cabinet's own
- * reports: door closed, abnormal, picked up, refused; the sender's app) lock it too.
+ * state around every request; closeDoor and getPhotos, which tests also call from outside a
+ * request, lock it too.
  *
  * Seeded, as the app can't install cabinets or send parcels itself:
  * - station S001 城东蛙站 (type 1, 快递柜) at 幸福小区: the parcel cabinet YG0001 (boxes A01-A02 small,
@@ -198,7 +198,7 @@ public class Cabinets {
     /** parcels arrived at co-distribution stations (inorder), IdentityInfo fields; see DeliveryRoutes */
     public final List<JSONObject> inOrders = new ArrayList<>();
 
-    private final Object lock;
+    final Object lock;
     private long nextId = 1000;
     private final Random random = new Random();
 
@@ -547,52 +547,6 @@ public class Cabinets {
         }
     }
 
-    /** The cabinet found the put-in wrong (door or parcel): the courier must account for it. */
-    public void reportAbnormal(Order o) {
-        synchronized (lock) {
-            o.abnormal = true;
-        }
-    }
-
-    /** The receiver took the parcel out with the pickup code. */
-    public void pickUp(Order o) {
-        synchronized (lock) {
-            leave(o, DONE);
-            log(o.orderNo, "已取件", "收件人已从" + o.cabinet.name + "取走包裹");
-        }
-    }
-
-    /** The receiver refused the parcel at the cabinet. */
-    public void refuse(Order o, String cause) {
-        synchronized (lock) {
-            o.status = REFUSED;
-            o.refuseCause = cause;
-            o.refuseDate = GatewayState.now();
-            log(o.orderNo, "拒收", "收件人拒收：" + cause);
-        }
-    }
-
-    /** A copy of the send order, or null. */
-    public JSONObject getSendOrder(String id) {
-        synchronized (lock) {
-            JSONObject o = sendOrder(id);
-            return o == null ? null : (JSONObject) o.clone();
-        }
-    }
-
-    /** The id of the send order lying in the cabinet's box, null while none does. */
-    public String getBoxContent(String cabinetCode, String boxCode) {
-        synchronized (lock) {
-            Box b = box(cabinet(cabinetCode), boxCode);
-            for (JSONObject o : sendOrders) {
-                if (b.id.equals(o.getString("cabinetdtlId")) && inBox(o)) {
-                    return o.getString("id");
-                }
-            }
-            return null;
-        }
-    }
-
     /** The photos kept for the order. */
     public List<JSONObject> getPhotos(String orderId) {
         synchronized (lock) {
@@ -603,16 +557,6 @@ public class Cabinets {
                 }
             }
             return list;
-        }
-    }
-
-    /** The sender took a returned parcel out of its box with the sender's app: the box is free. */
-    public void senderTookBack(String id) {
-        synchronized (lock) {
-            JSONObject o = sendOrder(id);
-            box(o.getString("cabinetdtlId")).isUse = "0";
-            o.put("status", RETURNED);
-            log(id, "退件完成", "用户已取回退件");
         }
     }
 

@@ -35,8 +35,8 @@ import javax.imageio.ImageIO;
  */
 public class DeliveryRoutes {
 
-    private final Gateway gateway;
-    private final GatewayState state;
+    final Gateway gateway;
+    final GatewayState state;
     private final Cabinets cabinets;
 
     /** Seeded: the express companies the gateway knows, each with its waybill prefix and its co-distribution party. */
@@ -44,7 +44,7 @@ public class DeliveryRoutes {
     /** Seeded: what the co-distribution station ST0001 adds to its cabinet: fee, companies operated, third-party user. */
     private final JSONObject station = new JSONObject();
     /** account -> cabinet id of the station the courier works at; seeded for the demo courier. */
-    private final Map<String, String> stationOf = new LinkedHashMap<>();
+    final Map<String, String> stationOf = new LinkedHashMap<>();
     /** Seeded: a colleague courier of the station, AccountInfoRes fields. */
     private final List<JSONObject> colleagues = new ArrayList<>();
     /** Seeded: receivers printed on waybills (what an OCR of the label reads), by order number. */
@@ -54,7 +54,7 @@ public class DeliveryRoutes {
     /** InterceptSettingsBean fields plus orderNo */
     private final List<JSONObject> remarks = new ArrayList<>();
     /** SMS notices sent to receivers {receiveTel, orderNo, content} */
-    private final List<JSONObject> notices = new ArrayList<>();
+    final List<JSONObject> notices = new ArrayList<>();
     private long nextId = 1;
 
     public DeliveryRoutes(Gateway gateway) {
@@ -92,11 +92,6 @@ public class DeliveryRoutes {
         gateway.session("cabinet/orderremark/qryOrderRemark", this::qryOrderRemark);
         gateway.session("cdc/ocr/ocrModule", this::ocrModule);
         gateway.session("cdc/addressLibrary/queryAddressPhone", this::queryAddressPhone);
-    }
-
-    /** The delivery paths of this gateway. */
-    public static DeliveryRoutes of(Gateway gateway) {
-        return gateway.delivery;
     }
 
     private void seed() {
@@ -160,7 +155,7 @@ public class DeliveryRoutes {
         return null;
     }
 
-    private JSONObject order(String orderNo) {
+    JSONObject order(String orderNo) {
         for (JSONObject o : inOrders) {
             if (o.getString("orderNo").equals(orderNo)) {
                 return o;
@@ -484,7 +479,7 @@ public class DeliveryRoutes {
      * Arrival (DS), dispatch (PJ) or both (DP) of the scanned parcels. Parcels that already took that
      * step come back as repeats (errorCode 20002) and nothing is done.
      */
-    private JSONObject stockInOrder(JSONObject body, String account) {
+    JSONObject stockInOrder(JSONObject body, String account) {
         JSONArray inorders = body.getJSONArray("inorders");
         List<JSONObject> repeats = new ArrayList<>();
         for (int i = 0; i < inorders.size(); i++) {
@@ -561,7 +556,7 @@ public class DeliveryRoutes {
     }
 
     /** Direct dispatch: each parcel goes out with the courier to its receiver, who is told by SMS. */
-    private JSONObject stockIn(JSONObject body, String account) {
+    JSONObject stockIn(JSONObject body, String account) {
         JSONArray inorders = body.getJSONArray("inorders");
         for (int i = 0; i < inorders.size(); i++) {
             JSONObject e = inorders.getJSONObject(i);
@@ -615,7 +610,7 @@ public class DeliveryRoutes {
     }
 
     /** Signed by hand (QS), with the receive type code and name. */
-    private JSONObject deliveryOrder(JSONObject body, String account) {
+    JSONObject deliveryOrder(JSONObject body, String account) {
         List<JSONObject> list = named(body);
         if (list == null || list.isEmpty()) {
             return fail("请先选择订单");
@@ -647,7 +642,7 @@ public class DeliveryRoutes {
         return Gateway.ok(data);
     }
 
-    private JSONObject warStockInOrder(JSONObject body, String account) {
+    JSONObject warStockInOrder(JSONObject body, String account) {
         List<JSONObject> list = named(body);
         if (list == null || list.isEmpty()) {
             return fail("请先选择订单");
@@ -799,75 +794,5 @@ public class DeliveryRoutes {
             }
         }
         return Gateway.ok(Gateway.page(list, body));
-    }
-
-    // What tests read and set.
-
-    /**
-     * Puts a parcel of the demo courier's station through the steps the app takes: "DS" arrived,
-     * "DP" out for delivery, "ZP" direct dispatch, "WT" problem parcel, "QS" signed. Returns a copy.
-     */
-    public JSONObject addInOrder(String step, String orderNo, String receiveTel) {
-        synchronized (state) {
-            String account = GatewayState.DEMO_ACCOUNT;
-            JSONObject e = new JSONObject();
-            e.put("orderNo", orderNo);
-            e.put("receiveTel", receiveTel);
-            e.put("type", "DS".equals(step) ? "DS" : "DP");
-            JSONObject body = new JSONObject();
-            body.put("inorders", Collections.singletonList(e));
-            if ("ZP".equals(step)) {
-                stockIn(body, account);
-            } else {
-                stockInOrder(body, account);
-            }
-            JSONObject ids = new JSONObject();
-            ids.put("ids", Collections.singletonList(order(orderNo).getString("id")));
-            ids.put("warType", "1");
-            ids.put("code", "1");
-            ids.put("name", "本人签收");
-            if ("WT".equals(step)) {
-                warStockInOrder(ids, account);
-            } else if ("QS".equals(step)) {
-                deliveryOrder(ids, account);
-            }
-            return getInOrder(orderNo);
-        }
-    }
-
-    /** A photo of the order taken at this step (memo "SD" delivered, "QS" signed...), as the app uploads it. */
-    public void addPhoto(String orderNo, String memo, String fileName) {
-        synchronized (state) {
-            JSONObject body = new JSONObject();
-            body.put("orderId", order(orderNo).getString("id"));
-            body.put("orderNo", orderNo);
-            body.put("memo", memo);
-            JSONObject file = new JSONObject();
-            file.put("fileName", fileName);
-            body.put("files", new JSONArray(Collections.singletonList(file)));
-            gateway.call("cabinet/orderfile/upload", body, GatewayState.DEMO_ACCOUNT);
-        }
-    }
-
-    /** The courier no longer works at the station. */
-    public void leaveStation(String account) {
-        synchronized (state) {
-            stationOf.remove(account);
-        }
-    }
-
-    /** A copy of the in-order with this order number, or null. */
-    public JSONObject getInOrder(String orderNo) {
-        synchronized (state) {
-            JSONObject o = order(orderNo);
-            return o == null ? null : (JSONObject) o.clone();
-        }
-    }
-
-    /** The SMS notices sent to receivers. */
-    public List<JSONObject> getNotices() {
-        synchronized (state) {
-            return new ArrayList<>(notices);
-        }
     }
 }

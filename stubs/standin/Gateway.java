@@ -43,13 +43,13 @@ public class Gateway {
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> session = new HashMap<>();
     /** path -> requests it received, whatever the answer */
-    private final Map<String, Integer> requests = new HashMap<>();
+    final Map<String, Integer> requests = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
     private MessageServer messages;
     /** Jobs 54-55: stations and the cabinets near a point. */
-    public SiteRoutes site;
+    SiteRoutes site;
     /** Jobs 33-47: direct delivery and co-distribution. */
-    public DeliveryRoutes delivery;
+    DeliveryRoutes delivery;
 
     /** Listens on 127.0.0.1:port, 0 for a free port. */
     public Gateway(int port) throws IOException {
@@ -91,13 +91,6 @@ public class Gateway {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** How many requests reached the path (so a test sees a screen reload, whoever answers it). */
-    public int getRequests(String path) {
-        synchronized (state) {
-            return requests.getOrDefault(path, 0);
-        }
     }
 
     /** Registers a path that needs no session (each area's routes class calls these). */

@@ -18,7 +18,7 @@ import java.util.UUID;
  * balances, bills): what the stand-in {@link Gateway} reads and writes, in memory only.
  * Accounts and the other records are kept as JSONObjects under the field names of the app's beans,
  * so an answer can hand them out as they are. The Gateway locks this object around every request;
- * the public methods here lock it too, so tests may call them from any thread.
+ * addBill locks it too, so tests may call it from any thread.
  *
  * Seeded: one demo account (DEMO_ACCOUNT, phone DEMO_TEL, password DEMO_PASSWORD), a courier (role
  * "0"), verified (authStatus "2") and bound to the first express company, with a balance of 100.00;
@@ -264,26 +264,7 @@ public class GatewayState {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    // What tests (and later gateway paths) read and set.
-
-    /** The last SMS code sent to this phone, or null. */
-    public synchronized String getSmsCode(String tel) {
-        return lastCodes.get(tel);
-    }
-
-    public synchronized JSONObject getAccount(String accountOrTel) {
-        JSONObject a = findAccount(accountOrTel);
-        return a == null ? null : (JSONObject) a.clone();
-    }
-
-    public synchronized String getBalance(String account) {
-        BigDecimal b = balances.get(account);
-        return b == null ? null : money(b);
-    }
-
-    public synchronized void setBalance(String account, String amount) {
-        balances.put(account, new BigDecimal(amount));
-    }
+    // What gateway paths and tests add.
 
     /** Adds an unpaid bill (transStatus "1") to the account: returns it. */
     public synchronized JSONObject addBill(String account, String billType, String amount, String subject) {
@@ -311,54 +292,5 @@ public class GatewayState {
         bill.put("transactionDesc", subject);
         bills.add(bill);
         return bill;
-    }
-
-    /** Publishes an app version that cdc/version/queryVersion then offers. */
-    public synchronized void publishVersion(String versionCode, String versionName, String upgradeDesc, String filePath) {
-        version = new JSONObject();
-        version.put("versionCode", versionCode);
-        version.put("version", versionName);
-        version.put("upgradeDesc", upgradeDesc);
-        version.put("filePath", filePath);
-    }
-
-    /** A registered courier (role "0"), not verified, bound to no company: returns its account. */
-    public synchronized String addAccount(String tel, String password) {
-        return newAccount(tel, password).getString("account");
-    }
-
-    /** Sets what the back office keeps of an account, e.g. its cloudRoles ("0,1,8") or authStatus. */
-    public synchronized void putAccountField(String account, String field, String value) {
-        accounts.get(account).put(field, value);
-    }
-
-    /** The account's started real-name certification, or null. */
-    public synchronized JSONObject getCertification(String account) {
-        JSONObject c = certifications.get(account);
-        return c == null ? null : (JSONObject) c.clone();
-    }
-
-    /**
-     * What the face verification service reports to the gateway when the account's started
-     * certification has passed; the stand-in face service never does, so only tests call this.
-     */
-    public synchronized void passFaceVerification(String account) {
-        certifications.get(account).put("passed", true);
-    }
-
-    public AccountState getAccountState() {
-        return accountState;
-    }
-
-    public synchronized String getCurrentRole(String account) {
-        return currentRoles.get(account);
-    }
-
-    public synchronized String getPutUploadStatus(String operator) {
-        return putUpload.get(operator);
-    }
-
-    public synchronized List<JSONObject> getReceipts() {
-        return new ArrayList<>(receipts);
     }
 }

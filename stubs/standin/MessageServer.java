@@ -23,7 +23,7 @@ import java.util.function.BiPredicate;
  * It listens on 127.0.0.1; frames are a 4-byte big-endian length and a JSON body whose "type" picks
  * the meaning (the app's MessageTypeDefine). It answers a login (1) with a login reply (2, code
  * SUCCESS, or FAIL when the login check refuses the token), a ping (3) with a ping reply (4), and
- * records receipts (0) and every other frame the app sends ({@link #getReceived}). A second login
+ * records receipts (0) and every other frame the app sends ({@link #received}). A second login
  * of the same account kicks the earlier connection (5, with the new token). {@link #push} sends a
  * notice to an account; the notice types the app receipts are kept while the account is offline
  * and sent at its next login or queryOffLine.
@@ -61,10 +61,10 @@ public class MessageServer {
             NEW_SEND_ORDER, PICKUP_SMS_FAILED, PICKUP_REFUSED, PICKUP_TO_DOOR, PUT_IN_ABNORMAL, PUT_IN_FAILED);
 
     private final ServerSocket server;
-    private final Map<String, Connection> online = new HashMap<>();
-    private final Map<String, List<JSONObject>> offline = new HashMap<>();
-    private final List<JSONObject> receipts = new ArrayList<>();
-    private final List<JSONObject> received = new ArrayList<>();
+    final Map<String, Connection> online = new HashMap<>();
+    final Map<String, List<JSONObject>> offline = new HashMap<>();
+    final List<JSONObject> receipts = new ArrayList<>();
+    final List<JSONObject> received = new ArrayList<>();
     private BiPredicate<String, String> loginCheck = (account, token) -> true;
     private long nextMessageId = 1;
 
@@ -94,10 +94,6 @@ public class MessageServer {
             }
             online.clear();
         }
-    }
-
-    public synchronized boolean isOnline(String account) {
-        return online.containsKey(account);
     }
 
     /**
@@ -137,27 +133,6 @@ public class MessageServer {
             notice.put("pushTime", GatewayState.now());
             c.send(notice);
         }
-    }
-
-    /** Notices waiting for the account to come online. */
-    public synchronized List<JSONObject> getOffline(String account) {
-        return new ArrayList<>(offline.getOrDefault(account, new ArrayList<>()));
-    }
-
-    /** Receipts (type 0) received: {receveMsgId, to, account}. */
-    public synchronized List<JSONObject> getReceipts() {
-        return new ArrayList<>(receipts);
-    }
-
-    /** Frames of this type the app sent (pings, receipts, logouts), each with the connection's account. */
-    public synchronized List<JSONObject> getReceived(int type) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject frame : received) {
-            if (frame.getIntValue("type") == type) {
-                list.add(frame);
-            }
-        }
-        return list;
     }
 
     private void acceptLoop() {

@@ -15,9 +15,10 @@ import standin.Cabinets.Box;
 import standin.Cabinets.Cabinet;
 
 /**
- * The gateway's paths for building stations and finding cabinets near a point (jobs 54, 55): the
- * slot templates (cabinet/cabinettemplate/querylist), building a station
- * (cabinet/cabinet/batchAddCabinet) and the stations near a point (cabinet/cabinet/NearCabinet).
+ * Part of the gateway stand-in ({@link Gateway}): its paths for building stations and finding
+ * cabinets near a point (jobs 54, 55): the slot templates (cabinet/cabinettemplate/querylist),
+ * building a station (cabinet/cabinet/batchAddCabinet) and the stations near a point
+ * (cabinet/cabinet/NearCabinet).
  * A built station is kept in {@link Cabinets} with its cabinets and their boxes, and is then listed
  * near its point; the station types come from the dictionary (CABINET_TYPE).
  *
@@ -171,20 +172,5 @@ public class SiteRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    // What tests read.
-
-    /** The stations built by the account (operator), as kept. */
-    public List<JSONObject> getStations(String operator) {
-        synchronized (state) {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject s : cabinets.stations) {
-                if (operator.equals(s.getString("operator"))) {
-                    list.add((JSONObject) s.clone());
-                }
-            }
-            return list;
-        }
     }
 }

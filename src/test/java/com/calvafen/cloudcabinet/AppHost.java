@@ -49,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import standin.ForTests;
 import standin.StandIns;
 
 /**
@@ -174,7 +175,7 @@ public final class AppHost {
     public static ServiceController<GdxService> startSocket(Activity main, StandIns servers) throws Exception {
         Intent intent = shadowOf(main.getApplication()).getNextStartedService();
         ServiceController<GdxService> service = Robolectric.buildService(GdxService.class, intent).create().startCommand(0, 0);
-        waitUntil(() -> servers.messages.isOnline(SPUtils.getAccount()));
+        waitUntil(() -> ForTests.isOnline(servers.messages, SPUtils.getAccount()));
         return service;
     }
 

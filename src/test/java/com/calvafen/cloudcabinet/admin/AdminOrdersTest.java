@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import standin.AdminRoutes;
 import standin.Cabinets;
+import standin.ForTests;
 
 /**
  * Job 52: a station admin handles the orders in the cabinets in charge (waiting, overdue,
@@ -119,7 +120,7 @@ public class AdminOrdersTest extends AdminScreens {
             late.endDate = "2020-01-01 08:00:00";
             kept().useEndDate = "2020-01-01 08:00:00";
         }
-        cabinets.refuse(refused, "包装破损");
+        ForTests.refuse(cabinets, refused, "包装破损");
         Activity orders = orders(admin(), R.id.ll_zl);
         View overdue = tab(orders, 2);
         assertTrue(texts(row(overdue, "YT1000000002")).contains("滞留件|已超时"));

@@ -25,6 +25,7 @@ import java.time.Duration;
 
 import standin.AdminRoutes;
 import standin.Cabinets;
+import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
@@ -64,7 +65,7 @@ abstract class AdminScreens {
     Cabinets.Order parcel(String cabinet, String box, String orderNo) {
         synchronized (servers.gateway.getState()) {
             Cabinets.Box b = Cabinets.box(cabinets.cabinet(cabinet), box);
-            Cabinets.Order o = cabinets.putIn(b, orderNo, "13912345678", servers.gateway.getState().getAccount(GatewayState.DEMO_ACCOUNT));
+            Cabinets.Order o = cabinets.putIn(b, orderNo, "13912345678", ForTests.getAccount(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT));
             cabinets.closeDoor(o);
             return o;
         }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import standin.ForTests;
 import standin.GatewayState;
 import standin.MessageServer;
 
@@ -31,8 +32,8 @@ public class MergeAuthorizationTest extends AdminScreens {
     private String request(String id, String name, String tel) {
         GatewayState state = servers.gateway.getState();
         synchronized (state) {
-            String account = state.addAccount(tel, "123456");
-            state.putAccountField(account, "realName", name);
+            String account = ForTests.addAccount(state, tel, "123456");
+            ForTests.putAccountField(state, account, "realName", name);
             JSONObject cert = new JSONObject();
             cert.put("id", id);
             cert.put("fromCertigier", account);
@@ -63,7 +64,7 @@ public class MergeAuthorizationTest extends AdminScreens {
         assertTrue(toast("同意授权成功"));
         assertEquals("1", cabinets.certigiers.get(0).getString("status"));
         // The requester is told, at the next login as they are not online now.
-        List<JSONObject> told = servers.messages.getOffline(li);
+        List<JSONObject> told = ForTests.getOffline(servers.messages, li);
         assertEquals(MessageServer.MERGE_AGREED, told.get(0).getIntValue("type"));
         assertEquals("演示员已同意您的并柜申请", told.get(0).getString("desc"));
         assertTrue(AppHost.waitUntil(() -> texts(list).contains("通过|李递送|13800000011|解除授权|")));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import standin.ForTests;
 import standin.GatewayState;
 import standin.MessageServer;
 import standin.StandIns;
@@ -97,10 +98,10 @@ public class EventsTest {
         // The home tile answers once the balance check has posted SendOnclickEvent(true).
         assertEquals(CabinetOrderTimeOutActivity.class, AppHost.tapThrough(main, main.findViewById(R.id.ll_zl)).getClass());
         String path = "cabinet/incabinet/querylist";
-        assertTrue(AppHost.waitUntil(() -> servers.gateway.getRequests(path) > 0));
-        int loads = servers.gateway.getRequests(path);
+        assertTrue(AppHost.waitUntil(() -> ForTests.getRequests(servers.gateway, path) > 0));
+        int loads = ForTests.getRequests(servers.gateway, path);
 
         servers.messages.push(ACCOUNT, MessageServer.REFRESH_PUT_IN_OPEN, null);
-        assertTrue(AppHost.waitUntil(() -> servers.gateway.getRequests(path) > loads));
+        assertTrue(AppHost.waitUntil(() -> ForTests.getRequests(servers.gateway, path) > loads));
     }
 }

@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.ForTests;
 import standin.GatewayState;
 import standin.MessageServer;
 import standin.StandIns;
@@ -85,8 +86,8 @@ public class GdxServiceTest {
     @Test
     public void noticeIsStoredShownReceiptedAndSessionEndsWithLogout() throws Exception {
         Activity main = loginWithSocket();
-        assertTrue(servers.messages.isOnline(ACCOUNT));
-        assertTrue(AppHost.waitUntil(() -> !servers.messages.getReceived(MessageServer.PING).isEmpty()));
+        assertTrue(ForTests.isOnline(servers.messages, ACCOUNT));
+        assertTrue(AppHost.waitUntil(() -> !ForTests.getReceived(servers.messages, MessageServer.PING).isEmpty()));
 
         JSONObject body = new JSONObject();
         body.put("desc", "递送员100002申请借用你的格口");
@@ -95,9 +96,9 @@ public class GdxServiceTest {
         SystemMessageEntity row = stored(1).get(id);
         assertEquals("递送员100002申请借用你的格口", row.getDesc());
         assertEquals(Integer.valueOf(0), row.getIsRead());
-        assertTrue(AppHost.waitUntil(() -> servers.gateway.getState().getReceipts().size() == 1));
-        assertEquals(id, servers.messages.getReceipts().get(0).getString("receveMsgId"));
-        assertEquals(id, servers.gateway.getState().getReceipts().get(0).getString("messageId"));
+        assertTrue(AppHost.waitUntil(() -> ForTests.getReceipts(servers.gateway.getState()).size() == 1));
+        assertEquals(id, ForTests.getReceipts(servers.messages).get(0).getString("receveMsgId"));
+        assertEquals(id, ForTests.getReceipts(servers.gateway.getState()).get(0).getString("messageId"));
         Intent badge = shadowOf(main.getApplication()).getBroadcastIntents().stream()
                 .filter(sent -> "android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())).findFirst().get();
         assertEquals(1, badge.getIntExtra("badge_count", 0));
@@ -111,9 +112,9 @@ public class GdxServiceTest {
 
         service.destroy();
         service = null;
-        assertTrue(AppHost.waitUntil(() -> servers.messages.getReceived(MessageServer.LOGOUT).size() == 1));
-        assertEquals(ACCOUNT, servers.messages.getReceived(MessageServer.LOGOUT).get(0).getString("account"));
-        assertTrue(AppHost.waitUntil(() -> !servers.messages.isOnline(ACCOUNT)));
+        assertTrue(AppHost.waitUntil(() -> ForTests.getReceived(servers.messages, MessageServer.LOGOUT).size() == 1));
+        assertEquals(ACCOUNT, ForTests.getReceived(servers.messages, MessageServer.LOGOUT).get(0).getString("account"));
+        assertTrue(AppHost.waitUntil(() -> !ForTests.isOnline(servers.messages, ACCOUNT)));
     }
 
     @Test
@@ -126,13 +127,13 @@ public class GdxServiceTest {
                 "{\"expCompanyName\":\"快递一部\",\"orderNo\":\"KD0001\"}"));
 
         loginWithSocket();
-        assertTrue(servers.messages.isOnline(ACCOUNT));
+        assertTrue(ForTests.isOnline(servers.messages, ACCOUNT));
         assertEquals(2, attempts[0]);
         Map<String, SystemMessageEntity> rows = stored(2);
         assertEquals("你有新的待上门取件寄件订单。期望上门时间2024-05-01 10:00,取件地址城东路1号,备注：无", rows.get(sendOrder).getDesc());
         assertEquals("快递一部KD0001取件通知发送失败(失败原因：无),请确认收件人电话是否正确！", rows.get(smsFailed).getDesc());
-        assertTrue(AppHost.waitUntil(() -> servers.messages.getReceipts().size() == 2));
-        assertTrue(servers.messages.getOffline(ACCOUNT).isEmpty());
+        assertTrue(AppHost.waitUntil(() -> ForTests.getReceipts(servers.messages).size() == 2));
+        assertTrue(ForTests.getOffline(servers.messages, ACCOUNT).isEmpty());
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import standin.DeliveryRoutes;
+import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
@@ -55,7 +56,7 @@ public class CoDistributionTest {
     @Before
     public void setUp() throws Exception {
         servers = AppHost.startServers();
-        routes = DeliveryRoutes.of(servers.gateway);
+        routes = ForTests.deliveryRoutes(servers.gateway);
     }
 
     @After
@@ -65,8 +66,8 @@ public class CoDistributionTest {
 
     @Test
     public void hubKeepsStationUserAndShowsTodaysCounts() throws Exception {
-        routes.addInOrder("DS", "73100000000101", "");
-        routes.addInOrder("DP", "73100000000102", "13811110102");
+        ForTests.addInOrder(routes, "DS", "73100000000101", "");
+        ForTests.addInOrder(routes, "DP", "73100000000102", "13811110102");
         Activity hub = Screens.hub("共配");
         assertEquals(CoDistributionManagerActivity.class, hub.getClass());
         assertEquals("XT0001", SPUtils.getString("userId", ""));
@@ -80,8 +81,8 @@ public class CoDistributionTest {
     public void arrivalScanSubmitted() throws Exception {
         Activity list = Screens.scanAndConfirm(Screens.hub("共配"), R.id.rl_DS, "77100000000111");
         assertTrue(Screens.toast("到件成功"));
-        assertEquals("0", routes.getInOrder("77100000000111").getString("status"));
-        assertEquals(GatewayState.DEMO_ACCOUNT, routes.getInOrder("77100000000111").getString("operator"));
+        assertEquals("0", ForTests.getInOrder(routes, "77100000000111").getString("status"));
+        assertEquals(GatewayState.DEMO_ACCOUNT, ForTests.getInOrder(routes, "77100000000111").getString("operator"));
         assertTrue(AppDatabase.getInstance(list).companyNoDs().getCompanyNo().isEmpty());
     }
 
@@ -105,36 +106,36 @@ public class CoDistributionTest {
         Screens.idle();
         page.findViewById(R.id.rtv_confirm).performClick();
         assertTrue(Screens.toast("派件成功"));
-        assertEquals("1", routes.getInOrder("73100000000121").getString("status"));
-        assertEquals("100901", routes.getInOrder("73100000000121").getString("outOperator"));
-        assertEquals("13811110121", routes.getInOrder("73100000000121").getString("receiveTel"));
+        assertEquals("1", ForTests.getInOrder(routes, "73100000000121").getString("status"));
+        assertEquals("100901", ForTests.getInOrder(routes, "73100000000121").getString("outOperator"));
+        assertEquals("13811110121", ForTests.getInOrder(routes, "73100000000121").getString("receiveTel"));
     }
 
     @Test
     public void signOffAndProblemParcel() throws Exception {
-        routes.addInOrder("DP", "73100000000131", "13811110131");
-        routes.addInOrder("DP", "73100000000132", "13811110132");
+        ForTests.addInOrder(routes, "DP", "73100000000131", "13811110131");
+        ForTests.addInOrder(routes, "DP", "73100000000132", "13811110132");
         Activity hub = Screens.hub("共配");
         Screens.scanAndConfirm(hub, R.id.rl_ZP, "73100000000131");
         Screens.sign(0);
-        assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000131").getString("status"))));
-        assertEquals("本人签收", routes.getInOrder("73100000000131").getString("signName"));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(ForTests.getInOrder(routes, "73100000000131").getString("status"))));
+        assertEquals("本人签收", ForTests.getInOrder(routes, "73100000000131").getString("signName"));
 
         Screens.scanAndConfirm(hub, R.id.rl_fail, "73100000000132");
         Screens.sign(2);
-        assertTrue(AppHost.waitUntil(() -> "31".equals(routes.getInOrder("73100000000132").getString("status"))));
-        assertEquals("客户拒收", routes.getInOrder("73100000000132").getString("warText"));
+        assertTrue(AppHost.waitUntil(() -> "31".equals(ForTests.getInOrder(routes, "73100000000132").getString("status"))));
+        assertEquals("客户拒收", ForTests.getInOrder(routes, "73100000000132").getString("warText"));
     }
 
     @Test
     public void dataListReportsAProblemParcel() throws Exception {
-        routes.addInOrder("DP", "73100000000141", "13811110141");
+        ForTests.addInOrder(routes, "DP", "73100000000141", "13811110141");
         Activity hub = Screens.hub("共配");
         hub.findViewById(R.id.rl_data).performClick();
         Activity data = AppHost.next(hub);
         Screens.row(data, "73100000000141").findViewById(R.id.rtv_unusual_send).performClick();
         Screens.sign(0);
-        assertTrue(AppHost.waitUntil(() -> "31".equals(routes.getInOrder("73100000000141").getString("status"))));
+        assertTrue(AppHost.waitUntil(() -> "31".equals(ForTests.getInOrder(routes, "73100000000141").getString("status"))));
         ((ViewPager) data.findViewById(R.id.view_pager)).setCurrentItem(1);
         View problems = ((FragmentActivity) data).getSupportFragmentManager().getFragments().get(1).getView();
         View row = Screens.row(problems, "73100000000141");
@@ -143,8 +144,8 @@ public class CoDistributionTest {
 
     @Test
     public void photosOfASignedOrder() throws Exception {
-        routes.addInOrder("QS", "73100000000151", "13811110151");
-        routes.addPhoto("73100000000151", "SD", "door.jpg");
+        ForTests.addInOrder(routes, "QS", "73100000000151", "13811110151");
+        ForTests.addPhoto(routes, "73100000000151", "SD", "door.jpg");
         Activity hub = Screens.hub("共配");
         hub.findViewById(R.id.rl_data).performClick();
         Activity data = AppHost.next(hub);
@@ -156,9 +157,9 @@ public class CoDistributionTest {
 
     @Test
     public void arrivedSummaryToDetailsAndSearch() throws Exception {
-        routes.addInOrder("DS", "73100000000161", "");
-        routes.addInOrder("DS", "73100000000162", "");
-        routes.addInOrder("DS", "77100000000163", "");
+        ForTests.addInOrder(routes, "DS", "73100000000161", "");
+        ForTests.addInOrder(routes, "DS", "73100000000162", "");
+        ForTests.addInOrder(routes, "DS", "77100000000163", "");
         Activity hub = Screens.hub("共配");
         hub.findViewById(R.id.rl_dj_data).performClick();
         Activity summary = AppHost.next(hub);
@@ -212,7 +213,7 @@ public class CoDistributionTest {
 
     @Test
     public void repeatedArrivalAndSigningAParcelNotOut() throws Exception {
-        routes.addInOrder("DS", "73100000000171", "");
+        ForTests.addInOrder(routes, "DS", "73100000000171", "");
         Activity hub = Screens.hub("共配");
         Activity list = Screens.scanAndConfirm(hub, R.id.rl_DS, "73100000000171");
         assertTrue(AppHost.waitUntil(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("repeat") != null));

@@ -38,6 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import standin.DeliveryRoutes;
+import standin.ForTests;
 import standin.GatewayState;
 
 import standin.StandIns;
@@ -70,11 +71,11 @@ public class DirectDeliveryTest {
 
     @Test
     public void directOrderHandedOverToCabinetByScan() throws Exception {
-        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
-        routes.addInOrder("ZP", "73100000000021", "13811110021");
+        DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
+        ForTests.addInOrder(routes, "ZP", "73100000000021", "13811110021");
         Activity hub = Screens.hub("直派");
         Activity list = Screens.scanAndConfirm(hub, R.id.rl_zp_zt, "73100000000021");
-        assertTrue(AppHost.waitUntil(() -> "1".equals(routes.getInOrder("73100000000021").getString("isZp"))));
+        assertTrue(AppHost.waitUntil(() -> "1".equals(ForTests.getInOrder(routes, "73100000000021").getString("isZp"))));
         assertTrue(AppHost.waitUntil(() -> AppDatabase.getInstance(list).companyDirectZt().getCompanyDirect().isEmpty()));
         assertTrue(Screens.toast("转投柜成功"));
         // Handed over, it is no longer a direct order out for delivery.
@@ -99,6 +100,8 @@ public class DirectDeliveryTest {
         ((EditText) page.findViewById(R.id.et_orderNo)).setText("77100000000012");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13811110003");
         Screens.idle();
+        // Its 1 s wall-clock tap guard, waited out.
+        AppHost.forgetClicks();
         page.findViewById(R.id.btn_sure_add).performClick();
         TextView count = page.findViewById(R.id.tv_ds);
         assertTrue(AppHost.waitUntil(() -> "2".equals(count.getText().toString())));
@@ -106,35 +109,35 @@ public class DirectDeliveryTest {
         page.findViewById(R.id.rtv_confirm).performClick();
         assertTrue(AppHost.waitUntil(() -> "0".equals(count.getText().toString())));
         assertTrue(Screens.toast("直派成功"));
-        JSONObject second = DeliveryRoutes.of(servers.gateway).getInOrder("77100000000012");
+        JSONObject second = ForTests.getInOrder(ForTests.deliveryRoutes(servers.gateway), "77100000000012");
         assertEquals("13811110003", second.getString("receiveTel"));
         assertEquals("0", second.getString("isZp"));
         assertEquals(GatewayState.DEMO_ACCOUNT, second.getString("zpOperator"));
-        assertEquals(2, DeliveryRoutes.of(servers.gateway).getNotices().size());
+        assertEquals(2, ForTests.getNotices(ForTests.deliveryRoutes(servers.gateway)).size());
     }
 
     @Test
     public void directListsMarkExceptionAndSign() throws Exception {
-        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
-        routes.addInOrder("ZP", "73100000000031", "13811110031");
-        routes.addInOrder("ZP", "73100000000032", "13811110032");
+        DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
+        ForTests.addInOrder(routes, "ZP", "73100000000031", "13811110031");
+        ForTests.addInOrder(routes, "ZP", "73100000000032", "13811110032");
         Activity hub = Screens.hub("直派");
         hub.findViewById(R.id.rl_zp_order).performClick();
         Activity lists = AppHost.next(hub);
         Screens.row(lists, "73100000000031").findViewById(R.id.rtv_set_interceptor).performClick();
         Screens.tapInDialog("拦截件");
-        assertTrue(AppHost.waitUntil(() -> "20".equals(routes.getInOrder("73100000000031").getString("errType"))));
+        assertTrue(AppHost.waitUntil(() -> "20".equals(ForTests.getInOrder(routes, "73100000000031").getString("errType"))));
         Screens.idle();
         Screens.row(lists, "73100000000032").findViewById(R.id.rtv_for_delivery).performClick();
         Screens.sign(1);
-        assertTrue(AppHost.waitUntil(() -> "2".equals(routes.getInOrder("73100000000032").getString("status"))));
-        assertEquals("家人代签", routes.getInOrder("73100000000032").getString("signName"));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(ForTests.getInOrder(routes, "73100000000032").getString("status"))));
+        assertEquals("家人代签", ForTests.getInOrder(routes, "73100000000032").getString("signName"));
         assertTrue(Screens.toast("送达签收成功"));
     }
 
     @Test
     public void statsOfAPickedDateRange() throws Exception {
-        DeliveryRoutes.of(servers.gateway).addInOrder("DS", "73100000000041", "");
+        ForTests.addInOrder(ForTests.deliveryRoutes(servers.gateway), "DS", "73100000000041", "");
         Activity hub = Screens.hub("直派");
         hub.findViewById(R.id.ll_time).performClick();
         Intent pick = Screens.started(hub, RangeActivity.class);
@@ -161,9 +164,9 @@ public class DirectDeliveryTest {
 
     @Test
     public void searchDirectOrderAndHandItOver() throws Exception {
-        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
-        routes.addInOrder("ZP", "73100000000051", "13811110051");
-        routes.addInOrder("ZP", "73100000000052", "13811110052");
+        DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
+        ForTests.addInOrder(routes, "ZP", "73100000000051", "13811110051");
+        ForTests.addInOrder(routes, "ZP", "73100000000052", "13811110052");
         Activity hub = Screens.hub("直派");
         hub.findViewById(R.id.rl_zp_order).performClick();
         Activity lists = AppHost.next(hub);
@@ -179,14 +182,14 @@ public class DirectDeliveryTest {
         assertEquals(1, ((RecyclerView) row.getParent()).getChildCount());
         row.findViewById(R.id.rtv_unusual_send).performClick();
         Screens.tapInDialog("转投柜");
-        assertTrue(AppHost.waitUntil(() -> "1".equals(routes.getInOrder("73100000000052").getString("isZp"))));
+        assertTrue(AppHost.waitUntil(() -> "1".equals(ForTests.getInOrder(routes, "73100000000052").getString("isZp"))));
         assertTrue(Screens.toast("直派取出成功，请去站点扫码投柜"));
     }
 
     @Test
     public void remarkAddedToAnOrder() throws Exception {
-        DeliveryRoutes routes = DeliveryRoutes.of(servers.gateway);
-        routes.addInOrder("ZP", "73100000000061", "13811110061");
+        DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
+        ForTests.addInOrder(routes, "ZP", "73100000000061", "13811110061");
         Activity hub = Screens.hub("直派");
         hub.findViewById(R.id.rl_zp_order).performClick();
         Activity lists = AppHost.next(hub);
@@ -199,12 +202,12 @@ public class DirectDeliveryTest {
         add.findViewById(R.id.failure_ok).performClick();
         View row = Screens.row(remarks, "放门卫室");
         assertEquals("演示员", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("放门卫室", routes.getInOrder("73100000000061").getString("remark"));
+        assertEquals("放门卫室", ForTests.getInOrder(routes, "73100000000061").getString("remark"));
     }
 
     @Test
     public void courierWithoutStationGetsNoHub() throws Exception {
-        DeliveryRoutes.of(servers.gateway).leaveStation(GatewayState.DEMO_ACCOUNT);
+        ForTests.leaveStation(ForTests.deliveryRoutes(servers.gateway), GatewayState.DEMO_ACCOUNT);
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         assertTrue(AppHost.waitUntil(() -> {
             Screens.idle();

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.ForTests;
 import standin.GatewayState;
 import java.time.Duration;
 
@@ -57,7 +58,7 @@ public class AccountJobsTest extends LoginScreens {
         click(register.findViewById(R.id.btn_register));
         Activity select = AppHost.next(register);
         assertEquals(SelectCompNewActivity.class, select.getClass());
-        String account = gateway.getAccount(TEL).getString("account");
+        String account = ForTests.getAccount(gateway, TEL).getString("account");
         assertEquals(account, SPUtils.getAccount());
 
         // The first tab binds to an express company (picked in the spinner) with a job number.
@@ -69,7 +70,7 @@ public class AccountJobsTest extends LoginScreens {
         ((EditText) express.getView().findViewById(R.id.et_work_id)).setText("A01");
         click(express.getView().findViewById(R.id.btn_confirm));
         assertEquals(AuthenticationActivity.class, AppHost.next(select).getClass());
-        assertEquals("云柜快递二部", gateway.getAccount(account).getString("custName"));
+        assertEquals("云柜快递二部", ForTests.getAccount(gateway, account).getString("custName"));
         assertEquals("云柜快递二部", AppDatabase.getInstance(MainApplication.getInstance()).accountInfo()
                 .queryAllAccountInfo().get(0).getCustName());
     }
@@ -93,12 +94,12 @@ public class AccountJobsTest extends LoginScreens {
         type(register, R.id.et_password_again, "abc123");
         click(register.findViewById(R.id.btn_register));
         assertTrue(toastShown("验证码错误"));
-        assertNull(gateway.getAccount(TEL));
+        assertNull(ForTests.getAccount(gateway, TEL));
     }
 
     @Test
     public void bindToAFranchiseeChecksItsNumber() throws Exception {
-        gateway.addAccount(TEL, "abc123");
+        ForTests.addAccount(gateway, TEL, "abc123");
         Activity login = loginScreen();
         tapLogin(login, TEL, "abc123");
         Activity select = AppHost.next(login);
@@ -111,7 +112,7 @@ public class AccountJobsTest extends LoginScreens {
         ((EditText) franch.getView().findViewById(R.id.et_franchisee)).setText("3001");
         click(franch.getView().findViewById(R.id.btn_confirm));
         assertEquals(AuthenticationActivity.class, AppHost.next(select).getClass());
-        assertEquals("城东加盟商", gateway.getAccount(TEL).getString("custName"));
+        assertEquals("城东加盟商", ForTests.getAccount(gateway, TEL).getString("custName"));
     }
 
     @Test
@@ -135,7 +136,7 @@ public class AccountJobsTest extends LoginScreens {
 
     @Test
     public void realNameVerificationWaitsForTheFaceService() throws Exception {
-        gateway.putAccountField(GatewayState.DEMO_ACCOUNT, "authStatus", "0");
+        ForTests.putAccountField(gateway, GatewayState.DEMO_ACCOUNT, "authStatus", "0");
         Activity login = loginScreen();
         tapLogin(login, GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         AppHost.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -150,20 +151,20 @@ public class AccountJobsTest extends LoginScreens {
         type(auth, R.id.et_cert_no, "110101199001011234");
         Thread.sleep(1000);
         click(auth.findViewById(R.id.btn_auth));
-        AppHost.waitUntil(() -> gateway.getCertification(GatewayState.DEMO_ACCOUNT) != null);
-        assertEquals("110101199001011234", gateway.getCertification(GatewayState.DEMO_ACCOUNT).getString("certNo"));
+        AppHost.waitUntil(() -> ForTests.getCertification(gateway, GatewayState.DEMO_ACCOUNT) != null);
+        assertEquals("110101199001011234", ForTests.getCertification(gateway, GatewayState.DEMO_ACCOUNT).getString("certNo"));
 
         // The face service answers "not verified": the gateway refuses when the app comes back.
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("gdtcom://auth?queryResult=true"));
         controller.newIntent(back);
         assertTrue(toastShown("未完成实名认证"));
-        assertEquals("0", gateway.getAccount(GatewayState.DEMO_ACCOUNT).getString("authStatus"));
+        assertEquals("0", ForTests.getAccount(gateway, GatewayState.DEMO_ACCOUNT).getString("authStatus"));
 
-        gateway.passFaceVerification(GatewayState.DEMO_ACCOUNT);
+        ForTests.passFaceVerification(gateway, GatewayState.DEMO_ACCOUNT);
         controller.newIntent(back);
         assertTrue(toastShown("实名认证成功"));
-        assertEquals("2", gateway.getAccount(GatewayState.DEMO_ACCOUNT).getString("authStatus"));
-        assertEquals("张三", gateway.getAccount(GatewayState.DEMO_ACCOUNT).getString("realName"));
+        assertEquals("2", ForTests.getAccount(gateway, GatewayState.DEMO_ACCOUNT).getString("authStatus"));
+        assertEquals("张三", ForTests.getAccount(gateway, GatewayState.DEMO_ACCOUNT).getString("realName"));
         assertEquals(LoginActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Jobs 2-5 and 13: the guide, logging in by password or SMS code, roles, the server setting. */
@@ -74,7 +75,7 @@ public class LoginJobsTest extends LoginScreens {
         check(login, R.id.tv_switch);
         click(login.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class, AppHost.next(login).getClass());
-        assertEquals("0", gateway.getCurrentRole(GatewayState.DEMO_ACCOUNT));
+        assertEquals("0", ForTests.getCurrentRole(gateway, GatewayState.DEMO_ACCOUNT));
         assertEquals("0", SPUtils.getLoginCloudRole());
         assertEquals(GatewayState.DEMO_ACCOUNT, SPUtils.getAccount());
 
@@ -91,17 +92,17 @@ public class LoginJobsTest extends LoginScreens {
         assertTrue(toastShown("账号或密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        gateway.putAccountField(GatewayState.DEMO_ACCOUNT, "cloudRoles", "8");
+        ForTests.putAccountField(gateway, GatewayState.DEMO_ACCOUNT, "cloudRoles", "8");
         assertEquals(MainActivity.class, screenAfterLogin(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD));
-        assertEquals("8", gateway.getCurrentRole(GatewayState.DEMO_ACCOUNT));
+        assertEquals("8", ForTests.getCurrentRole(gateway, GatewayState.DEMO_ACCOUNT));
 
-        gateway.putAccountField(GatewayState.DEMO_ACCOUNT, "cloudRoles", "0,1");
+        ForTests.putAccountField(gateway, GatewayState.DEMO_ACCOUNT, "cloudRoles", "0,1");
         assertEquals(SelectRoleActivity.class, screenAfterLogin(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD));
 
-        gateway.putAccountField(GatewayState.DEMO_ACCOUNT, "authStatus", "0");
+        ForTests.putAccountField(gateway, GatewayState.DEMO_ACCOUNT, "authStatus", "0");
         assertEquals(AuthenticationActivity.class, screenAfterLogin(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD));
 
-        gateway.addAccount("13800000009", "abc123");
+        ForTests.addAccount(gateway, "13800000009", "abc123");
         assertEquals(SelectCompNewActivity.class, screenAfterLogin("13800000009", "abc123"));
     }
 
@@ -121,7 +122,7 @@ public class LoginJobsTest extends LoginScreens {
 
     @Test
     public void chooseAndSwitchRole() throws Exception {
-        gateway.putAccountField(GatewayState.DEMO_ACCOUNT, "cloudRoles", "0,1,8");
+        ForTests.putAccountField(gateway, GatewayState.DEMO_ACCOUNT, "cloudRoles", "0,1,8");
         Activity login = loginScreen();
         tapLogin(login, GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         Activity select = AppHost.next(login);
@@ -130,7 +131,7 @@ public class LoginJobsTest extends LoginScreens {
         click(select.findViewById(R.id.iv_admin));
         Activity main = AppHost.next(select);
         assertEquals(MainActivity.class, main.getClass());
-        assertEquals("1", gateway.getCurrentRole(GatewayState.DEMO_ACCOUNT));
+        assertEquals("1", ForTests.getCurrentRole(gateway, GatewayState.DEMO_ACCOUNT));
         assertEquals("1", SPUtils.getLoginCloudRole());
 
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_my);
@@ -140,7 +141,7 @@ public class LoginJobsTest extends LoginScreens {
         Activity again = AppHost.next(main);
         click(again.findViewById(R.id.iv_site));
         assertEquals(MainActivity.class, AppHost.next(again).getClass());
-        assertEquals("8", gateway.getCurrentRole(GatewayState.DEMO_ACCOUNT));
+        assertEquals("8", ForTests.getCurrentRole(gateway, GatewayState.DEMO_ACCOUNT));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
@@ -88,10 +89,10 @@ abstract class LoginScreens {
     /** Taps "get code" and waits for the code the gateway sent to tel and for its answer to arrive. */
     String smsCode(Activity activity, String tel) throws InterruptedException {
         click(activity.findViewById(R.id.tv_get_sms_code));
-        AppHost.waitUntil(() -> gateway.getSmsCode(tel) != null);
+        AppHost.waitUntil(() -> ForTests.getSmsCode(gateway, tel) != null);
         long answered = System.currentTimeMillis() + 300;
         AppHost.waitUntil(() -> System.currentTimeMillis() > answered);
-        return gateway.getSmsCode(tel);
+        return ForTests.getSmsCode(gateway, tel);
     }
 
     /** A code that is not the one sent. */

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Jobs 10-12 and 14: the profile, closing the account, settings, Main's start checks. */
@@ -111,7 +112,7 @@ public class MainJobsTest extends LoginScreens {
         type(result, R.id.et_code, smsCode(result, GatewayState.DEMO_TEL));
         click(result.findViewById(R.id.btn_logOff));
         assertTrue(toastShown("注销成功"));
-        assertNull(gateway.getAccount(GatewayState.DEMO_TEL));
+        assertNull(ForTests.getAccount(gateway, GatewayState.DEMO_TEL));
         assertEquals("", SPUtils.getAccount());
         assertEquals(LoginActivity.class, AppHost.next(result).getClass());
     }
@@ -133,11 +134,11 @@ public class MainJobsTest extends LoginScreens {
         AppHost.waitUntil(upload::isChecked);
         upload.performClick();
         click(shownDialog().findViewById(R.id.failure_ok));
-        AppHost.waitUntil(() -> "1".equals(gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT)));
-        assertEquals("1", gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT));
+        AppHost.waitUntil(() -> "1".equals(ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT)));
+        assertEquals("1", ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT));
         upload.performClick();
-        AppHost.waitUntil(() -> "0".equals(gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT)));
-        assertEquals("0", gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT));
+        AppHost.waitUntil(() -> "0".equals(ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT)));
+        assertEquals("0", ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT));
 
         click(setting.findViewById(R.id.ll_clear_cache));
         assertTrue(toastShown("清理成功"));
@@ -149,7 +150,7 @@ public class MainJobsTest extends LoginScreens {
 
     @Test
     public void mainOffersAPublishedUpdate() throws Exception {
-        gateway.publishVersion("2", "1.0.2", "修复已知问题", "");
+        ForTests.publishVersion(gateway, "2", "1.0.2", "修复已知问题", "");
         FragmentActivity main = (FragmentActivity) AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
         DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
@@ -160,7 +161,7 @@ public class MainJobsTest extends LoginScreens {
 
     @Test
     public void mainSendsALowBalanceAndUnpaidBillsToBalance() throws Exception {
-        gateway.setBalance(GatewayState.DEMO_ACCOUNT, "2.00");
+        ForTests.setBalance(gateway, GatewayState.DEMO_ACCOUNT, "2.00");
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         Dialog low = shownDialog();
         assertTrue(low instanceof CommonNoPayDialog);

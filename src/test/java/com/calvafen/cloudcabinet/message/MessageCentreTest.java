@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.List;
 
+import standin.ForTests;
 import standin.GatewayState;
 import standin.MessageServer;
 import standin.SiteRoutes;
@@ -64,7 +65,7 @@ public class MessageCentreTest {
     private void connect(String account) throws Exception {
         socket = Robolectric.buildService(GdxService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        assertTrue(AppHost.waitUntil(() -> servers.messages.isOnline(account)));
+        assertTrue(AppHost.waitUntil(() -> ForTests.isOnline(servers.messages, account)));
     }
 
     private void push(String account, int type, String desc) {
@@ -142,7 +143,7 @@ public class MessageCentreTest {
     @Test
     public void siteBuilderMarksAllReadAndDeletesAllInMessagesTab() throws Exception {
         Activity main = AppHost.loginAs(SiteRoutes.SITE_TEL, SiteRoutes.SITE_PASSWORD, R.id.iv_site);
-        String account = servers.gateway.getState().getAccount(SiteRoutes.SITE_TEL).getString("account");
+        String account = ForTests.getAccount(servers.gateway.getState(), SiteRoutes.SITE_TEL).getString("account");
         connect(account);
         push(account, MessageServer.MERGE_AGREED, "城西站已同意并柜");
         push(account, MessageServer.OVERDUE, "订单已超时");

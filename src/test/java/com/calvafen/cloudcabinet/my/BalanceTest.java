@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.AccountState;
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Jobs 57-58: top-up with a coupon that pays the unpaid bills, withdraw screen and balance flow. */
@@ -63,14 +63,13 @@ public class BalanceTest extends MyScreens {
 
         // Alipay answers unpaid here; the gateway keeps the payment until the pay server reports it.
         slowTap(pay.getDialog().findViewById(R.id.rtv_next));
-        AccountState account = state.getAccountState();
         AppHost.waitUntil(() -> !pay.isAdded());
-        JSONObject trade = account.getTrades().get(0);
+        JSONObject trade = ForTests.getTrades(state).get(0);
         assertEquals("60.00", trade.getString("amount"));
         assertEquals("50.00", trade.getString("payAmount"));
         assertEquals("1", bill.getString("transStatus"));
 
-        account.notifyPaid(trade.getString("tradeNumber"));
+        ForTests.notifyPaid(state, trade.getString("tradeNumber"));
         balance.finish();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_my);
         AppHost.waitUntil(() -> main.findViewById(R.id.tv_balance) != null);
@@ -78,7 +77,7 @@ public class BalanceTest extends MyScreens {
         AppHost.waitUntil(() -> text(again, R.id.tv_amount).equals("140.00"));
         assertEquals("140.00", text(again, R.id.tv_amount));
         assertEquals("0", bill.getString("transStatus"));
-        assertEquals("2", account.getCoupons(GatewayState.DEMO_ACCOUNT).get(1).getString("state"));
+        assertEquals("2", ForTests.getCoupons(state, GatewayState.DEMO_ACCOUNT).get(1).getString("state"));
     }
 
     @Test

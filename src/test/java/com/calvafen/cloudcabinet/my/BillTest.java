@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.AccountState;
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Job 59: bills by state, one payment for the picked bills, a bill's detail. */
@@ -48,12 +48,11 @@ public class BillTest extends MyScreens {
 
         // Alipay answers unpaid here: the dialog stays until the pay server reports the payment.
         tap(pay.getDialog().findViewById(R.id.rtv_next));
-        AccountState account = state.getAccountState();
-        AppHost.waitUntil(() -> !account.getTrades().isEmpty());
-        JSONObject trade = account.getTrades().get(0);
+        AppHost.waitUntil(() -> !ForTests.getTrades(state).isEmpty());
+        JSONObject trade = ForTests.getTrades(state).get(0);
         assertEquals("35.00", trade.getString("amount"));
         assertTrue(pay.isAdded());
-        account.notifyPaid(trade.getString("tradeNumber"));
+        ForTests.notifyPaid(state, trade.getString("tradeNumber"));
 
         RecyclerView paid = rows(bills, 2);
         AppHost.waitUntil(() -> paid.getChildCount() == 2);

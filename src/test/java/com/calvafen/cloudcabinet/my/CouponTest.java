@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Job 60: coupons by state, giving one to a friend and taking the gift back, a coupon's detail. */
@@ -41,7 +42,7 @@ public class CouponTest extends MyScreens {
 
         tap(usable.getChildAt(0).findViewById(R.id.rtv_share));
         AppHost.waitUntil(() -> usable.getChildCount() == 2);
-        assertEquals("2", state.getAccountState().getCoupons(GatewayState.DEMO_ACCOUNT).get(0).getString("state"));
+        assertEquals("2", ForTests.getCoupons(state, GatewayState.DEMO_ACCOUNT).get(0).getString("state"));
 
         View used = page(coupons, 1);
         RecyclerView given = used.findViewById(R.id.recycler_view);
@@ -50,6 +51,6 @@ public class CouponTest extends MyScreens {
         tap(given.getChildAt(0).findViewById(R.id.rtv_share_cancel));
         assertEquals("撤销成功", toast("撤销成功"));
         assertTrue(AppHost.waitUntil(() -> showsEmpty(used)));
-        assertEquals("1", state.getAccountState().getCoupons(GatewayState.DEMO_ACCOUNT).get(0).getString("state"));
+        assertEquals("1", ForTests.getCoupons(state, GatewayState.DEMO_ACCOUNT).get(0).getString("state"));
     }
 }

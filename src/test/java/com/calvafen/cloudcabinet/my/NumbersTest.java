@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ForTests;
+
 /** Job 61: member score history. Job 62: number filing and intercept settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersTest extends MyScreens {
@@ -55,7 +57,7 @@ public class NumbersTest extends MyScreens {
         tap(filed.getChildAt(0).findViewById(R.id.tv_auth_status));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.failure_ok));
         assertTrue(AppHost.waitUntil(() -> showsEmpty(filing.getWindow().getDecorView())));
-        assertTrue(state.getAccountState().getTelephones().isEmpty());
+        assertTrue(ForTests.getTelephones(state).isEmpty());
 
         filing.finish();
         Activity intercept = open(main, main.findViewById(R.id.rtv_intercept_setting));
@@ -66,7 +68,7 @@ public class NumbersTest extends MyScreens {
         AppHost.waitUntil(() -> blocked.getChildCount() == 1);
         assertEquals("拦截", text(blocked.getChildAt(0), R.id.tv_status));
         assertEquals("骚扰电话", text(blocked.getChildAt(0), R.id.tv_content));
-        assertEquals("1", state.getAccountState().getTelephones().get(0).getString("type"));
+        assertEquals("1", ForTests.getTelephones(state).get(0).getString("type"));
     }
 
     @Test
@@ -80,7 +82,7 @@ public class NumbersTest extends MyScreens {
         assertEquals("原号码和备案号码不能相同", toast("原号码和备案号码不能相同"));
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900000002");
         tap(dialog.findViewById(R.id.btn_sure));
-        AppHost.waitUntil(() -> state.getAccountState().getTelephones().size() == 1);
+        AppHost.waitUntil(() -> ForTests.getTelephones(state).size() == 1);
         tap(add(filing, "13900000002", R.id.et_phone_s, "13900000005").findViewById(R.id.btn_sure));
         assertEquals("该号码已存在", toast("该号码已存在"));
     }

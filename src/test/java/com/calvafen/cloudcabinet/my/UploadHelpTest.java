@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Job 63: upload images or text for analysis, and its tips. Job 64: help and feedback. Job 65: my QR code. */
@@ -55,14 +56,14 @@ public class UploadHelpTest extends MyScreens {
         AppHost.waitUntil(() -> grid.getChildCount() == 2);
         tap(images.findViewById(R.id.tv_upload));
         assertEquals("提交成功", toast("提交成功"));
-        JSONObject sent = state.getAccountState().getUploads().get(0);
+        JSONObject sent = ForTests.getUploads(state).get(0);
         assertEquals(1, sent.getJSONArray("files").size());
 
         View text = page(upload, 1);
         ((EditText) text.findViewById(R.id.et_context)).setText("中通 78000000001 13900000002");
         tap(text.findViewById(R.id.tv_upload));
-        AppHost.waitUntil(() -> state.getAccountState().getUploads().size() == 2);
-        assertEquals("中通 78000000001 13900000002", state.getAccountState().getUploads().get(1).getString("textDatas"));
+        AppHost.waitUntil(() -> ForTests.getUploads(state).size() == 2);
+        assertEquals("中通 78000000001 13900000002", ForTests.getUploads(state).get(1).getString("textDatas"));
         AppHost.waitUntil(() -> text(text, R.id.et_context).isEmpty());
         assertEquals("", text(text, R.id.et_context));
     }

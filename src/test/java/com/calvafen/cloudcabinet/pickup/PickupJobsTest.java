@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import standin.Cabinets;
+import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
@@ -182,7 +183,7 @@ public class PickupJobsTest {
         assertTrue(toastShown("接单成功,请及时取件"));
         AppHost.waitUntil(() -> rows(list) == 2 && "您有2件可接单".equals(text(meet, R.id.tv_total_num)));
         assertEquals(2, rows(list));
-        JSONObject order = pickups.getSendOrder(Cabinets.OWN_TWO_SIDED);
+        JSONObject order = ForTests.getSendOrder(pickups, Cabinets.OWN_TWO_SIDED);
         assertEquals(Cabinets.TAKE, order.getString("status"));
         assertEquals(GatewayState.DEMO_ACCOUNT, order.getString("getOperator"));
     }
@@ -222,10 +223,10 @@ public class PickupJobsTest {
         assertEquals(PutUserCabinetOrderSendActivity.class, send.getClass());
         assertEquals("王芳", text(send, R.id.tv_ji_name));
 
-        JSONObject order = pickups.getSendOrder(Cabinets.OWN_TWO_SIDED);
+        JSONObject order = ForTests.getSendOrder(pickups, Cabinets.OWN_TWO_SIDED);
         assertEquals(Cabinets.COLLECT, order.getString("status"));
-        assertEquals(null, pickups.getBoxContent("YG0002", "A01"));
-        assertEquals("99.50", servers.gateway.getState().getBalance(GatewayState.DEMO_ACCOUNT));
+        assertEquals(null, ForTests.getBoxContent(pickups, "YG0002", "A01"));
+        assertEquals("99.50", ForTests.getBalance(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT));
     }
 
     @Test
@@ -236,7 +237,7 @@ public class PickupJobsTest {
         assertEquals("上门取件", ((TextView) row(list, 1, R.id.rtv_operation)).getText().toString());
         click(row(list, 1, R.id.rtv_operation));
         FragmentActivity send = (FragmentActivity) AppHost.next(cabinet);
-        assertEquals(Cabinets.COLLECT, pickups.getSendOrder(Cabinets.AT_DOOR).getString("status"));
+        assertEquals(Cabinets.COLLECT, ForTests.getSendOrder(pickups, Cabinets.AT_DOOR).getString("status"));
         assertEquals("8.00", text(send, R.id.et_amount));
         click(send.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("请先填写收件地址"));
@@ -285,7 +286,7 @@ public class PickupJobsTest {
         assertTrue(toastShown("揽件成功"));
         assertTrue(send.isFinishing());
 
-        JSONObject order = pickups.getSendOrder(Cabinets.AT_DOOR);
+        JSONObject order = ForTests.getSendOrder(pickups, Cabinets.AT_DOOR);
         assertEquals(Cabinets.FINISHED, order.getString("status"));
         assertEquals("73100009876543", order.getString("orderNo"));
         assertEquals("云柜快递一部", order.getString("expCompanyName"));
@@ -297,14 +298,14 @@ public class PickupJobsTest {
 
     @Test
     public void aShortBalanceLeavesTheBoxShutAndLeadsToTopUp() throws Exception {
-        servers.gateway.getState().setBalance(GatewayState.DEMO_ACCOUNT, "0.10");
+        ForTests.setBalance(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT, "0.10");
         Activity cabinet = takeList(loginAndAccept(1));
         Dialog topUp = openBox(cabinet.findViewById(R.id.recycler_view));
         assertTrue(((TextView) topUp.findViewById(R.id.failure_content)).getText().toString().startsWith("你的账户当前余额不足，扣款失败。"));
         click(topUp.findViewById(R.id.failure_ok));
         assertEquals(BalanceActivity.class, AppHost.next(cabinet).getClass());
-        assertEquals(Cabinets.TAKE, pickups.getSendOrder(Cabinets.OWN_TWO_SIDED).getString("status"));
-        assertEquals(Cabinets.OWN_TWO_SIDED, pickups.getBoxContent("YG0002", "A01"));
+        assertEquals(Cabinets.TAKE, ForTests.getSendOrder(pickups, Cabinets.OWN_TWO_SIDED).getString("status"));
+        assertEquals(Cabinets.OWN_TWO_SIDED, ForTests.getBoxContent(pickups, "YG0002", "A01"));
     }
 
     @Test
@@ -322,7 +323,7 @@ public class PickupJobsTest {
         Intent scan = shadowOf(cabinet).getNextStartedActivityForResult().intent;
         shadowOf(cabinet).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "stationCode=YG0002&lock=A"));
         assertTrue(toastShown("站点信息不对，请重新扫码后再取件"));
-        assertEquals(Cabinets.OWN_SCAN, pickups.getBoxContent("YG0001", "A06"));
+        assertEquals(Cabinets.OWN_SCAN, ForTests.getBoxContent(pickups, "YG0001", "A06"));
     }
 
     @Test
@@ -336,7 +337,7 @@ public class PickupJobsTest {
         ((CompoundButton) reason.findViewById(R.id.rb_check1)).setChecked(true);
         click(reason.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("退件成功,请及时关闭柜门并联系客户"));
-        assertEquals(Cabinets.OWN_TWO_SIDED, pickups.getBoxContent("YG0002", "A01"));
+        assertEquals(Cabinets.OWN_TWO_SIDED, ForTests.getBoxContent(pickups, "YG0002", "A01"));
 
         Activity hub = hub(main);
         click(hub.findViewById(R.id.rl_return));
@@ -354,12 +355,12 @@ public class PickupJobsTest {
         click(detail.findViewById(R.id.tv_number_name));
         assertTrue(toastShown("暂无照片"));
 
-        pickups.senderTookBack(Cabinets.OWN_TWO_SIDED);
+        ForTests.senderTookBack(pickups, Cabinets.OWN_TWO_SIDED);
         ((ViewPager) returns.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView returned = page(returns, 1);
         AppHost.waitUntil(() -> rows(returned) == 1);
         assertEquals(Cabinets.OWN_TWO_SIDED, ((TextView) row(returned, 0, R.id.tv_order_id)).getText().toString());
-        assertEquals(null, pickups.getBoxContent("YG0002", "A01"));
+        assertEquals(null, ForTests.getBoxContent(pickups, "YG0002", "A01"));
     }
 
     @Test
@@ -380,7 +381,7 @@ public class PickupJobsTest {
         assertEquals(Cabinets.AT_DOOR, ((TextView) row(list, 0, R.id.tv_order_id)).getText().toString());
         click(row(list, 0, R.id.rtv_operation));
         assertTrue(toastShown("接单成功,请及时取件"));
-        AppHost.waitUntil(() -> Cabinets.TAKE.equals(pickups.getSendOrder(Cabinets.AT_DOOR).getString("status")));
+        AppHost.waitUntil(() -> Cabinets.TAKE.equals(ForTests.getSendOrder(pickups, Cabinets.AT_DOOR).getString("status")));
 
         Activity cabinet = takeList(main);
         click(cabinet.findViewById(R.id.iv_right_button));
@@ -394,7 +395,7 @@ public class PickupJobsTest {
         assertEquals("取消接单", ((TextView) row(takenList, 0, R.id.rtv_cancel)).getText().toString());
         click(row(takenList, 0, R.id.rtv_cancel));
         assertTrue(toastShown("取消接单成功"));
-        JSONObject order = pickups.getSendOrder(Cabinets.AT_DOOR);
+        JSONObject order = ForTests.getSendOrder(pickups, Cabinets.AT_DOOR);
         assertEquals(Cabinets.MEET, order.getString("status"));
         assertEquals(null, order.getString("getOperator"));
     }

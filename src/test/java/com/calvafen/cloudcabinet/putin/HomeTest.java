@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Cabinets;
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Jobs 25 and 26: look an order up from Home, its track; the home stat cards and counters. */
@@ -27,7 +28,7 @@ public class HomeTest extends Screens {
     @Test
     public void lookUpAnOrderByNumberAndByScanThenItsTrack() throws Exception {
         Cabinets.Order order = parcel("YG0001", "A01", "YT9000000001", "13999990001");
-        cabinets.pickUp(order);
+        ForTests.pickUp(cabinets, order);
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         EditText number = main.findViewById(R.id.et_order_id);
         number.setText("YT9000000001");
@@ -50,7 +51,7 @@ public class HomeTest extends Screens {
     public void homeCardsCountWaitingOverdueRefusedAndSentParcels() throws Exception {
         parcel("YG0001", "A01", "YT9100000001", "13991000001");
         parcel("YG0001", "A02", "YT9100000002", "13991000002").endDate = "2020-01-01 08:00:00";
-        cabinets.refuse(parcel("YG0001", "A03", "YT9100000003", "13991000003"), "不要了");
+        ForTests.refuse(cabinets, parcel("YG0001", "A03", "YT9100000003", "13991000003"), "不要了");
         // Of the three parcels users sent, the courier took one.
         JSONObject taken = cabinets.sendOrder(Cabinets.AT_DOOR);
         taken.put("status", Cabinets.TAKE);

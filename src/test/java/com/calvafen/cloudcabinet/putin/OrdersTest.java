@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Cabinets;
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Jobs 19-22: the put-in order lists, the detail, searches and overdue orders. */
@@ -69,7 +70,7 @@ public class OrdersTest extends Screens {
     public void searchRefusedOrderAndShowItsPickupCode() throws Exception {
         Cabinets.Order refused = parcel("YG0001", "A03", "YT6000000001", "13966660001");
         parcel("YG0001", "A04", "YT6000000002", "13966660002");
-        cabinets.refuse(refused, "包装破损");
+        ForTests.refuse(cabinets, refused, "包装破损");
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         Activity orders = open(main, main.findViewById(R.id.ll_js), "PutCloudCabinetOrderActivity");
         Activity search = open(orders, orders.findViewById(R.id.iv_right_button), "DirectInSearchActivity");

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Cabinets;
+import standin.ForTests;
 import standin.GatewayState;
 import standin.MessageServer;
 
@@ -70,14 +71,14 @@ public class PutInTest extends Screens {
         assertEquals("1", order.box.isUse);
         Cabinets.Order second = cabinets.orderByNo("ZT0000000002");
         assertEquals("A03", second.box.code);
-        assertEquals("98.70", servers.gateway.getState().getBalance(GatewayState.DEMO_ACCOUNT));
+        assertEquals("98.70", ForTests.getBalance(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT));
 
         // It doesn't fit after all: undo that put-in, the box is free and the fee back.
         tap(medium, "可点击“撤销投柜”");
         tap(dialog("撤销前"), "确认撤销投柜");
         assertTrue(AppHost.waitUntil(() -> Cabinets.CANCELLED.equals(second.status)));
         assertEquals("0", second.box.isUse);
-        assertEquals("99.50", servers.gateway.getState().getBalance(GatewayState.DEMO_ACCOUNT));
+        assertEquals("99.50", ForTests.getBalance(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT));
     }
 
     @Test
@@ -93,7 +94,7 @@ public class PutInTest extends Screens {
         tap(row(shared, 0).findViewById(R.id.rtv_apply));
         assertTrue(AppHost.waitUntil(() -> cabinets.certigiers.size() == 1));
         assertEquals("0", cabinets.certigiers.get(0).getString("status"));
-        assertEquals(MessageServer.MERGE_REQUEST, servers.messages.getOffline("100077").get(0).getIntValue("type"));
+        assertEquals(MessageServer.MERGE_REQUEST, ForTests.getOffline(servers.messages, "100077").get(0).getIntValue("type"));
 
         // Once the other courier agrees, the box can be chosen for this parcel.
         cabinets.certigiers.get(0).put("status", "1");
@@ -127,8 +128,8 @@ public class PutInTest extends Screens {
     @Test
     public void abnormalPutInIsAccountedForBeforeTheNext() throws Exception {
         Cabinets.Order earlier = opened("YG0001", "A01", "YT5000000001", "13955550001",
-                servers.gateway.getState().getAccount(GatewayState.DEMO_ACCOUNT));
-        cabinets.reportAbnormal(earlier);
+                ForTests.getAccount(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT));
+        ForTests.reportAbnormal(cabinets, earlier);
         Activity put = scanCabinet("stationCode=YG0001&lock=A");
         rows(put.findViewById(R.id.h3_recycler_view), 3);
         ((EditText) put.findViewById(R.id.et_order_id)).setText("YT5000000002");
@@ -187,7 +188,7 @@ public class PutInTest extends Screens {
         assertTrue(AppHost.waitUntil(() -> order.getText().length() == 0));
 
         // Not enough money left for the box.
-        servers.gateway.getState().setBalance(GatewayState.DEMO_ACCOUNT, "0.20");
+        ForTests.setBalance(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT, "0.20");
         order.setText("YT4000000003");
         phone.setText("13944440003");
         tap(confirm);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import standin.Cabinets;
+import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
@@ -200,7 +201,7 @@ abstract class Screens {
 
     /** A parcel the demo courier put into the cabinet's box, the door closed on it. */
     Cabinets.Order parcel(String cabinet, String box, String orderNo, String tel) {
-        return parcel(cabinet, box, orderNo, tel, servers.gateway.getState().getAccount(GatewayState.DEMO_ACCOUNT));
+        return parcel(cabinet, box, orderNo, tel, ForTests.getAccount(servers.gateway.getState(), GatewayState.DEMO_ACCOUNT));
     }
 
     /** A parcel the courier (account, realName, telephone) put into the box, the door closed on it. */

@@ -44,6 +44,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import standin.ForTests;
 import standin.GatewayState;
 import standin.SiteRoutes;
 import standin.StandIns;
@@ -122,7 +123,7 @@ public class SiteTest {
         assertTrue(AppHost.waitUntil(build::isFinishing));
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
 
-        List<JSONObject> stations = servers.gateway.site.getStations(servers.gateway.getState().getAccount(SiteRoutes.SITE_TEL).getString("account"));
+        List<JSONObject> stations = ForTests.getStations(servers.gateway, ForTests.getAccount(servers.gateway.getState(), SiteRoutes.SITE_TEL).getString("account"));
         assertEquals(1, stations.size());
         JSONObject s = stations.get(0);
         assertEquals("ZB0001|898600000001|1|2|1|浙江省|杭州市|西湖区|文一路100号|30.2900|120.1200",

@@ -3,10 +3,13 @@ package com.calvafen.cloudcabinet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +34,8 @@ import com.calvafen.utils.SPUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +53,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import standin.ForTests;
 import standin.StandIns;
 
 /**
@@ -86,6 +92,26 @@ public final class AppHost {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0] == null ? null : launch(started[0]);
+    }
+
+    /**
+     * Brings up the waybill recognition screen that {@code from} started and answers it as a user
+     * does: its SDK refuses every app key, so it shows its failure dialog; OK closes the screen and
+     * {@code from} gets what it hands back (no waybill). Returns the dialog's title once the screen
+     * closed, null when no dialog showed or the screen stayed.
+     */
+    public static String refusedRecognition(Activity from, Intent preview) throws Exception {
+        // the phone's back camera
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Activity camera = launch(preview);
+        AlertDialog[] refusal = new AlertDialog[1];
+        if (!waitUntil(() -> (refusal[0] = ShadowAlertDialog.getLatestAlertDialog()) != before && refusal[0].isShowing())) {
+            return null;
+        }
+        click(refusal[0].getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(from).receiveResult(preview, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        return camera.isFinishing() ? String.valueOf(shadowOf(refusal[0]).getTitle()) : null;
     }
 
     /**
@@ -161,7 +187,7 @@ public final class AppHost {
     public static ServiceController<GdxService> startSocket(Activity main, StandIns servers) throws Exception {
         Intent intent = shadowOf(main.getApplication()).getNextStartedService();
         ServiceController<GdxService> service = Robolectric.buildService(GdxService.class, intent).create().startCommand(0, 0);
-        waitUntil(() -> servers.messages.isOnline(SPUtils.getAccount()));
+        waitUntil(() -> ForTests.isOnline(servers.messages, SPUtils.getAccount()));
         return service;
     }
 

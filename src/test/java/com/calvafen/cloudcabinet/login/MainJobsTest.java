@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ForTests;
 import standin.GatewayState;
 
 /** Jobs 10-12 and 14: the profile, closing the account, settings, Main's start checks. */
@@ -115,7 +116,7 @@ public class MainJobsTest extends LoginScreens {
         type(result, R.id.et_code, smsCode(result, GatewayState.DEMO_TEL));
         click(result.findViewById(R.id.btn_logOff));
         assertTrue(toastShown("注销成功"));
-        assertNull(gateway.getAccount(GatewayState.DEMO_TEL));
+        assertNull(ForTests.getAccount(gateway, GatewayState.DEMO_TEL));
         assertEquals("", SPUtils.getAccount());
         assertEquals(LoginActivity.class, AppHost.next(result).getClass());
     }
@@ -138,14 +139,14 @@ public class MainJobsTest extends LoginScreens {
         assertTrue(upload.isChecked());
         upload.performClick();
         click(shownDialog().findViewById(R.id.failure_ok));
-        AppHost.waitUntil(() -> "1".equals(gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT)));
-        assertEquals("1", gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT));
+        AppHost.waitUntil(() -> "1".equals(ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT)));
+        assertEquals("1", ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT));
         // Opened again, the screen shows the server's "off"; the first tap turns uploading on.
         ToggleButton uploadAgain = AppHost.launch(SettingActivity.class, new Intent()).findViewById(R.id.tb_upload_status);
         AppHost.settle();
         assertFalse(uploadAgain.isChecked());
         click(uploadAgain);
-        assertEquals("0", gateway.getPutUploadStatus(GatewayState.DEMO_ACCOUNT));
+        assertEquals("0", ForTests.getPutUploadStatus(gateway, GatewayState.DEMO_ACCOUNT));
 
         click(setting.findViewById(R.id.ll_clear_cache));
         assertTrue(toastShown("清理成功"));
@@ -157,12 +158,12 @@ public class MainJobsTest extends LoginScreens {
 
     @Test
     public void mainOffersOnlyANewerPublishedVersion() throws Exception {
-        gateway.publishVersion("1", "1.0", "", "");
+        ForTests.publishVersion(gateway, "1", "1.0", "", "");
         FragmentActivity installed = (FragmentActivity) AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         AppHost.settle();
         assertNull(installed.getSupportFragmentManager().findFragmentByTag("update"));
 
-        gateway.publishVersion("2", "1.0.2", "修复已知问题", "");
+        ForTests.publishVersion(gateway, "2", "1.0.2", "修复已知问题", "");
         FragmentActivity main = AppHost.launch(MainActivity.class, new Intent());
         AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
         DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
@@ -173,7 +174,7 @@ public class MainJobsTest extends LoginScreens {
 
     @Test
     public void mainSendsALowBalanceAndUnpaidBillsToBalance() throws Exception {
-        gateway.setBalance(GatewayState.DEMO_ACCOUNT, "2.00");
+        ForTests.setBalance(gateway, GatewayState.DEMO_ACCOUNT, "2.00");
         Activity main = AppHost.login(GatewayState.DEMO_TEL, GatewayState.DEMO_PASSWORD);
         Dialog low = shownDialog();
         assertTrue(low instanceof CommonNoPayDialog);

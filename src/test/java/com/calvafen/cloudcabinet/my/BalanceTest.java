@@ -106,7 +106,8 @@ public class BalanceTest extends MyScreens {
     public void withdrawPartOfTheBalanceToTheBoundAlipay() throws Exception {
         Activity balance = fromMy(R.id.tv_balance);
         Activity tixian = open(balance, balance.findViewById(R.id.rtv_recharge_tixian));
-        AppHost.waitUntil(() -> text(tixian, R.id.tv_tip).equals("可提现金额 ￥100.00"));
+        AppHost.settle();
+        assertEquals("可提现金额 ￥100.00", text(tixian, R.id.tv_tip));
         assertEquals("已绑定账号：" + GatewayState.DEMO_TEL, text(tixian, R.id.tv_ali_name));
         tap(tixian.findViewById(R.id.ll_zfb));
         ((EditText) tixian.findViewById(R.id.et_amount)).setText("100.01");

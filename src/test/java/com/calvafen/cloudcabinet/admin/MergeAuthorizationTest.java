@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +16,7 @@ import com.calvafen.cloudcabinet.view.home.MergeCabinetAuthorizationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -50,6 +53,7 @@ public class MergeAuthorizationTest extends AdminScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void courierAgreesRefusesAndEndsMergeRequests() throws Exception {
         String li = request("C1", "李递送", "13800000011");
         request("C2", "王递送", "13800000012");
@@ -58,6 +62,10 @@ public class MergeAuthorizationTest extends AdminScreens {
         assertEquals(MergeCabinetAuthorizationActivity.class, auth.getClass());
         View list = auth.findViewById(R.id.recycler_view);
         assertTrue(texts(row(list, "李递送")).equals("新申请|李递送|13800000011|同意授权|"));
+        // The white label reads on the button's fill (target/screenshots/merge-authorizations.png).
+        AppHost.screenshot(auth, "merge-authorizations");
+        GradientDrawable agree = (GradientDrawable) row(list, "李递送").findViewById(R.id.tv_auth_status).getBackground();
+        assertEquals(255, Color.alpha(agree.getColor().getDefaultColor()));
 
         tap(row(list, "李递送").findViewById(R.id.tv_auth_status));
         tap(dialog("递送员李递送电话13800000011向你发送了一个并柜申请，是否同意？"), "同意");

@@ -76,6 +76,7 @@ public class AccountJobsTest extends LoginScreens {
         ((EditText) express.getView().findViewById(R.id.et_work_id)).setText("A01");
         click(express.getView().findViewById(R.id.btn_confirm));
         assertEquals(AuthenticationActivity.class, AppHost.next(select).getClass());
+        assertNull(shadowOf(select).getNextStartedActivity());
         assertEquals("云柜快递二部", ForTests.getAccount(gateway, account).getString("custName"));
         assertEquals("云柜快递二部", AppDatabase.getInstance(MainApplication.getInstance()).accountInfo()
                 .queryAllAccountInfo().get(0).getCustName());

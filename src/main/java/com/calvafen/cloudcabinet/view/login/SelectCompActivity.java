@@ -211,6 +211,8 @@ public class SelectCompActivity extends BaseAppTitleActivity {
                 accountInfoEntity.setCode(mViewModel.selectCustomerInfo.getCode());
                 accountInfoEntity.setAddress(mViewModel.selectCustomerInfo.getAddress());
                 mViewModel.saveAccountInfo(accountInfoEntity);
+                // After registration the real-name screen is already open (above).
+                if (registerType.equals("0")) return;
                 // Routing: cloud role "0" or "1" with auth status "2" goes to MainActivity,
                 // passing the role as "extra_type". Any other role with status "2" goes to role
                 // selection. Any other status goes to authentication.

@@ -232,6 +232,8 @@ public class SelectCompFragment extends BaseFragment {
                 accountInfoEntity.setAddress(mViewModel.selectCustomerInfo.getAddress());
 
                 mViewModel.saveAccountInfo(accountInfoEntity);
+                // After registration the real-name screen is already open (above).
+                if (registerType.equals("0")) return;
 
                 // Roles "0" and "1" with authStatus "2" open MainActivity, with the role passed as
                 // extra_type. Other roles with authStatus "2" pick a role. Any other authStatus

@@ -21,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     protected String TAG = getClass().getSimpleName();
     private ProgressDialog mWaitingDialog;
+    private boolean mWaitingCancelable;
 
     /**
      * 点击事件
@@ -67,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDlg();
         super.onDestroy();
         ActivityManager.getInstance().removeActivity(this);
     }
@@ -139,10 +141,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             mWaitingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Acts only on the first release of the back key. Clearing the field makes the
+                    // Acts only on the first release of the back key, and only when the dialog is
+                    // cancelable. Clearing the field makes the
                     // next call build a new dialog. Returning false leaves the key to the dialog's
                     // own handling.
                     if (keyCode == KeyEvent.KEYCODE_BACK
+                            && mWaitingCancelable
                             && event.getAction() == KeyEvent.ACTION_UP
                             && event.getRepeatCount() == 0) {
                         mWaitingDialog.dismiss();
@@ -155,6 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         } else if (mWaitingDialog.isShowing()) {
             return;
         }
+        mWaitingCancelable = cancelable;
         mWaitingDialog.setCancelable(cancelable);
         mWaitingDialog.show();
     }

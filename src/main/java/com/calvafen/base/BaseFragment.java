@@ -97,7 +97,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IDebou
      */
     @Deprecated
     public float dp2px(float dpVal) {
-        return dpVal * this.getResources().getDisplayMetrics().density + 0.5f;
+        return (int) (dpVal * this.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**

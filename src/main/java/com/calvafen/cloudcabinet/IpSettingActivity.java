@@ -42,11 +42,17 @@ public class IpSettingActivity extends BaseAppTitleActivity {
     @Override
     public void onDebouncingClick(View v) {
         if (v == btn_confirm) {
+            // An empty or non-numeric port is rejected before any value changes in memory.
+            int port;
+            try {
+                port = Integer.parseInt(im_port.getText().toString());
+            } catch (NumberFormatException e) {
+                BToast.showText("端口格式错误");
+                return;
+            }
             HttpConstant.URL = base_url.getText().toString();
             HttpConstant.IM_IP = im_ip.getText().toString();
-            // An empty or non-numeric port throws NumberFormatException here. By then URL and
-            // IM_IP have already changed in memory, but nothing has been saved.
-            HttpConstant.PORT = Integer.valueOf(im_port.getText().toString());
+            HttpConstant.PORT = port;
             SPUtils.putUrl(HttpConstant.URL);
             SPUtils.putIm_Ip(HttpConstant.IM_IP);
             SPUtils.putPort(HttpConstant.PORT);

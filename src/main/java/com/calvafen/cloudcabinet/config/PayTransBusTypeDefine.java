@@ -40,9 +40,9 @@ public enum PayTransBusTypeDefine {
     BUS_TRADE_RUF_PAITICKFREE("退款-派件费", "system_pay_billtype_status", "system_pay_bustype_status","4", "10005"),
     BUS_TRADE_RUF_TCKDDRD("退款-快递费", "system_pay_billtype_status", "system_pay_bustype_status","4", "10007"),
     BUS_TRADE_RUF_DSHK("退款-代收货款", "system_pay_billtype_status", "system_pay_bustype_status","4", "10006"),
-    BUS_TRADE_RUF_TGUSE("退款-云柜使用费", "system_pay_billtype_status",  "system_pay_bustype_status", "3", "10008"),
-    BUS_TRADE_RUF_TGCS("退款-云柜超时费", "system_pay_billtype_status",  "system_pay_bustype_status", "3", "10009"),
-    BUS_TRADE_RUF_TGBG("退款-云柜并柜", "system_pay_billtype_status",  "system_pay_bustype_status", "3", "10010"),
+    BUS_TRADE_RUF_TGUSE("退款-云柜使用费", "system_pay_billtype_status",  "system_pay_bustype_status", "4", "10008"),
+    BUS_TRADE_RUF_TGCS("退款-云柜超时费", "system_pay_billtype_status",  "system_pay_bustype_status", "4", "10009"),
+    BUS_TRADE_RUF_TGBG("退款-云柜并柜", "system_pay_billtype_status",  "system_pay_bustype_status", "4", "10010"),
 
     //5 退款 | 返款
     BUS_TRADE_RUFS_DSHK("返款-代收货款", "system_pay_billtype_status", "system_pay_bustype_status","5", "10007"),

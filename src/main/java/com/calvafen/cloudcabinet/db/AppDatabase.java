@@ -47,7 +47,7 @@ public abstract class AppDatabase extends RoomDatabase {
     // This is the file name under the app's database directory. Changing it opens a new, empty
     // database, and updateDatabaseCreated checks this same name.
     public static final String DATABASE_NAME = "calvafen-db";
-    private static AppDatabase sInstance;
+    private static volatile AppDatabase sInstance;
 
     public abstract AccountInfoDao accountInfo();/*当前登录账户信息*/
     public abstract SystemMessageDao systemMessage();/*系统消息数据*/

@@ -362,7 +362,7 @@ public final class SystemMessageDao_Impl implements SystemMessageDao {
   @Override
   public LiveData<List<SystemMessageEntity>> unreadMessage(final String userId) {
     // The account's unread messages, newest first.
-    final String _sql = "SELECT * FROM system_message where account = ? order by time desc ";
+    final String _sql = "SELECT * FROM system_message where account = ? and isRead = '0' order by time desc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {

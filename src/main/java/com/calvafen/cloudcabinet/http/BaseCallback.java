@@ -62,7 +62,9 @@ public abstract class BaseCallback<T extends BaseRes> implements Callback<T> {
                     EventBus.getDefault().post(new LoginOutEvent());
                 } else {
                     onFailure(String.valueOf(response.raw().code()), response.raw().code() + " error");
-                    LogCat.e("RetrofitLog", response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        LogCat.e("RetrofitLog", response.errorBody().string());
+                    }
                 }
             } catch (Exception e) {
                 onFailure(call, e);

@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 public class RetrofitUtil {
 
     private final String TAG = RetrofitUtil.class.getSimpleName();
-    private static RetrofitUtil INSTANCE;
+    private static volatile RetrofitUtil INSTANCE;
     private Retrofit mRetrofit;
 
     /**

@@ -232,7 +232,7 @@ public class ChangeCabinetQryBean2 implements Serializable{
              * Holder for one quote's size prices plus strappingTape and trolley. All of them are
              * strings that are stored without any check.
              */
-            public static class QuoteTypedurationBean {
+            public static class QuoteTypedurationBean implements Serializable{
                 private String id;
                 private String quoteId;
                 private String bigPrice;

@@ -64,7 +64,7 @@ public class QueryNoPayOrderRes extends BaseRes implements Serializable{
      * Same fields as BillSetListBean but an unrelated type. An instance of one cannot go into the
      * other list, and a field added to one must be added to the other by hand.
      */
-    public static class BillSetGroupListBean {
+    public static class BillSetGroupListBean implements Serializable {
 
         private String amount;
         private String franchAcct;
@@ -174,7 +174,7 @@ public class QueryNoPayOrderRes extends BaseRes implements Serializable{
     /**
      * Element type of billSetList. Keep its fields in step with BillSetGroupListBean.
      */
-    public static class BillSetListBean {
+    public static class BillSetListBean implements Serializable {
 
         private String amount;
         private String franchAcct;

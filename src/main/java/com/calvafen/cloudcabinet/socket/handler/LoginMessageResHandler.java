@@ -32,6 +32,7 @@ public class LoginMessageResHandler implements BaseMessageComponent {
             if (loginResTioBean.getCode() == LoginResTioBean.Code.SUCCESS) {
                 // On success the current account is saved under gdx_account.
                 SPUtils.putString("gdx_account", SPUtils.getAccount());
+                HandlerUtil.removeCallbacks(run);
             } else {
                 // 登录失败，5 秒后重新发起 socket 登录
                 HandlerUtil.removeCallbacks(run);

@@ -2,10 +2,12 @@ package com.calvafen.cloudcabinet.utils;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
@@ -26,7 +28,14 @@ public class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        loadImage(context, url, imageView);
+        if (longImageView != null && longImageView.getVisibility() == View.VISIBLE) {
+            longImageView.setImage(ImageSource.uri(url));
+        } else {
+            loadImage(context, url, imageView);
+        }
+        if (callback != null) {
+            callback.onHideLoading();
+        }
     }
 
     @Override

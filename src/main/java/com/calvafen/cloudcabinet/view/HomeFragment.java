@@ -419,9 +419,9 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        // Uses the activity as lifecycle owner, so this observer outlives the fragment's view and
-        // is only removed when the activity is destroyed.
-        mViewModel.unreadMessage.observe(getActivity(), new Observer<List<SystemMessageEntity>>() {
+        // Uses the fragment's view as lifecycle owner, so this observer is removed when the view
+        // is destroyed.
+        mViewModel.unreadMessage.observe(getViewLifecycleOwner(), new Observer<List<SystemMessageEntity>>() {
             @Override
             public void onChanged(List<SystemMessageEntity> systemMessageEntities) {
                 int count = 0;
@@ -1010,13 +1010,14 @@ public class HomeFragment extends BaseFragment {
                         if (userInfoResBaseDataRes.getData() != null) {
                             SPUtils.putString("userId", userInfoResBaseDataRes.getData().getUserId());
                             SPUtils.putString("userName", userInfoResBaseDataRes.getData().getUserName());
-                            if (userInfoResBaseDataRes.getData().getUserBeanList() != null) {
+                            if (userInfoResBaseDataRes.getData().getUserBeanList() != null
+                                    && !userInfoResBaseDataRes.getData().getUserBeanList().isEmpty()) {
                                 // opsId and opsName come from the first entry of the user list
                                 // only.
                                 SPUtils.putString("opsId", userInfoResBaseDataRes.getData().getUserBeanList().get(0).getId());
                                 SPUtils.putString("opsName", userInfoResBaseDataRes.getData().getUserBeanList().get(0).getName());
                             } else {
-                                // A null user list keeps any previously stored opsId and opsName,
+                                // A null or empty user list keeps any previously stored opsId and opsName,
                                 // and only warns.
                                 BToast.showTextTop("未配置第三方公司账号");
 

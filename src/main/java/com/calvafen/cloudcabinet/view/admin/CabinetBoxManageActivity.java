@@ -232,8 +232,10 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
                     // Release mode allows only one selected cell, so all other selections are
                     // dropped before this one is toggled.
                     if (mType == 1) {
+                        boolean wasSelected = item.isSelected();
                         selectAll(false);
                         lstSelectedBox.clear();
+                        item.setSelected(wasSelected);
                     }
                     item.setSelected(!item.isSelected());
                     mAdapter.notifyItemChanged(position);
@@ -242,8 +244,9 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
                     } else {
                         //去掉删除原有的
                         for (int i = 0; i < lstSelectedBox.size(); i++) {
-                            if (item.getNum() == lstSelectedBox.get(i).getNum()) {
+                            if (item == lstSelectedBox.get(i)) {
                                 lstSelectedBox.remove(i);
+                                i--;
                             }
                         }
                     }
@@ -330,6 +333,7 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
                 // listener. That clears the selection while mList still holds the old items,
                 // before the list is rebuilt.
                 cb_select_all.setChecked(false);
+                lstSelectedBox.clear();
                 mList.clear();
                 // Joins the cell lists of every group in the response into one flat list, in
                 // response order.
@@ -445,8 +449,9 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
             setCabinetEnable(TextUtils.equals(mData.getStatus(), "0") ? "1" : "0");
 
         } else if (id == R.id.tb_line_status) {
-            // Asks for the opposite online state: 0 becomes 1, and anything else becomes 0.
-            setCabinetOffline(mData.getIsOnline() == 0 ? 1 : 0);
+            // Asks for the opposite online state: 0 or null (shown as off) becomes 1, and anything
+            // else becomes 0.
+            setCabinetOffline(mData.getIsOnline() == null || mData.getIsOnline() == 0 ? 1 : 0);
         } else if (id == R.id.tv_0) {
             // Copies the trimmed text of tv_0, which searchCabinetBaseInfo fills.
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -701,6 +706,7 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
 
             @Override
             public void onFailure(String errorCode, String msg) {
+                tb_station_status.setChecked(TextUtils.equals(mData.getStatus(), "0"));
                 BToast.showText(msg);
             }
         });
@@ -733,6 +739,7 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
 
             @Override
             public void onFailure(String code, String msg) {
+                tb_line_status.setChecked(num == 0);
                 BToast.showText(msg);
             }
         });

@@ -387,12 +387,13 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
                         }
 
 
-                        // Release mode allows one box at a time. selectAll(false) also deselects
-                        // the tapped box, so the toggle below always selects it here, and a second
-                        // tap does not deselect it.
+                        // Release mode allows one box at a time. The tapped box keeps its flag
+                        // through selectAll(false), so a second tap deselects it.
                         if (mType == 1) {
+                            boolean wasSelected = item1.isSelected();
                             selectAll(false);
                             lstSelectedBox.clear();
+                            item1.setSelected(wasSelected);
                         }
 
                         item1.setSelected(!item1.isSelected());
@@ -535,6 +536,7 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
                 // Select-all is reset before the rows are rebuilt, so its listener clears the
                 // selection against the old rows.
                 cb_select_all.setChecked(false);
+                lstSelectedBox.clear();
                 list.clear();
                 // position must index into the returned station list. Only that station's boxes
                 // are laid out.

@@ -592,6 +592,7 @@ public class CabinetBoxManageActivity extends BaseAppTitleActivity {
         RetrofitUtil.getInstance().create(ApiService.class).cabinetDtlFree(req).enqueue(new BaseCallback<BaseRes>() {
             @Override
             public void onSuccess(BaseRes res) {
+                getData();
             }
 
             @Override

@@ -260,8 +260,8 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
 
                 BaseQuickAdapter mAdapterSmall;
                 // The nested adapter and layout manager are created only the first time a row view
-                // is bound. Recycled rows keep them, so the span count chosen from mTag at that
-                // moment stays with the view.
+                // is bound. Recycled rows keep them, and their span count is updated from mTag on
+                // every bind.
                 if (recyclerView.getAdapter() == null) {
                     mAdapterSmall = new BaseQuickAdapter<CloudCabinetDetailed, BaseViewHolder>(R.layout.item_box1) {
 
@@ -372,6 +372,7 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
                 } else {
 
                     mAdapterSmall = (BaseQuickAdapter) recyclerView.getAdapter();
+                    ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(mTag == 12 ? 6 : (mTag == 8 ? 4 : 3));
                 }
                 mAdapterSmall.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -402,10 +403,11 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
                         if (item1.isSelected()) {
                             lstSelectedBox.add(item1);
                         } else {
-                            // Entries are matched by getNum rather than by the item itself.
+                            // Entries are matched by the item itself.
                             for (int i = 0; i < lstSelectedBox.size(); i++) {
-                                if (item1.getNum() == lstSelectedBox.get(i).getNum()) {
+                                if (item1 == lstSelectedBox.get(i)) {
                                     lstSelectedBox.remove(i);
+                                    break;
                                 }
                             }
                         }
@@ -538,9 +540,11 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
                 cb_select_all.setChecked(false);
                 lstSelectedBox.clear();
                 list.clear();
-                // position must index into the returned station list. Only that station's boxes
+                // When position indexes into the returned station list, only that station's boxes
                 // are laid out.
-                list.addAll(res.getData().get(position).getComCabinetDtlList());
+                if (res.getData() != null && position < res.getData().size()) {
+                    list.addAll(res.getData().get(position).getComCabinetDtlList());
+                }
 
                 itemList.clear();
                 boxList.clear();
@@ -695,6 +699,9 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
                     recycler_view.setLayoutManager(gridLayoutManager);
                     // A totHeight of 0 falls back to a spacing of 100.
                     int divider = itemList.get(0).getTotHeight() == 0 ? 100 : itemList.get(0).getTotHeight();
+                    while (recycler_view.getItemDecorationCount() > 0) {
+                        recycler_view.removeItemDecorationAt(0);
+                    }
                     recycler_view.addItemDecoration(new GridSpacingItemDecoration(divider, 0, true));
 
                 }
@@ -720,7 +727,7 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
 
                 if (res.getData() != null) {
                     mListData = res.getData();
-                    tv_cabinet_name.setText(mListData.get(0).getCode());
+                    tv_cabinet_name.setText(mListData.isEmpty() ? "" : mListData.get(0).getCode());
                 }
 
             }
@@ -833,9 +840,9 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
             // label change only after success.
             setCabinetEnable(TextUtils.equals(mData.getStatus(), "0") ? "1" : "0");
         } else if (id == R.id.tb_line_status) {
-            // getIsOnline must be non-null here. 0 means offline, and the request asks for the
-            // opposite state.
-            setCabinetOffline(mData.getIsOnline() == 0 ? 1 : 0);
+            // A null getIsOnline is treated as offline. 0 means offline, and the request asks for
+            // the opposite state.
+            setCabinetOffline(mData.getIsOnline() == null || mData.getIsOnline() == 0 ? 1 : 0);
         } else if (id == R.id.tv_0) {
             //获取剪贴板管理器
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -994,12 +1001,13 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
         RetrofitUtil.getInstance().create(ApiService.class).cabinetDtlFree(req).enqueue(new BaseCallback<BaseRes>() {
             @Override
             public void onSuccess(BaseRes res) {
-                // Only the station list is reloaded, 2.5 s after success. Box colours are not
-                // refetched here.
+                // The station list and the current station's boxes are reloaded, 2.5 s after
+                // success.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getData();
+                        getData1(index);
                     }
                 }, 2500);
                 cb_select_all.setChecked(false);
@@ -1135,6 +1143,7 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
             @Override
             public void onFailure(String code, String msg) {
                 BToast.showText(msg);
+                tb_station_status.setChecked(TextUtils.equals(mData.getStatus(), "0"));
             }
         });
     }
@@ -1169,6 +1178,7 @@ public class CabinetBoxManageNewActivity extends BaseAppTitleActivity {
             @Override
             public void onFailure(String code, String msg) {
                 BToast.showText(msg);
+                tb_line_status.setChecked(mData.getIsOnline() != null && mData.getIsOnline() != 0);
             }
         });
     }

@@ -95,12 +95,11 @@ public class CabinetBoxReleaseViewModel extends SmartRefreshViewModel<UserCabine
                         }
                         listData.postValue(result);
                     } else {
-                        // Load-more appends to the current list and posts that same list back. An
-                        // empty page changes nothing.
+                        // The request carries no page, so each response already holds every
+                        // order. Load-more replaces the current list with it. An empty page
+                        // changes nothing.
                         if (orderCount != 0) {
-                            ArrayList<UserCabinetOrderInfo> values = listData.getValue();
-                            values.addAll(result);
-                            listData.postValue(values);
+                            listData.postValue(result);
                         }
                     }
                     postData.postValue(data);

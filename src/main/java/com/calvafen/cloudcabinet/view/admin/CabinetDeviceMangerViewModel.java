@@ -136,7 +136,9 @@ public class CabinetDeviceMangerViewModel extends SmartRefreshViewModel<CabinetD
                     ArrayList<CabinetDeviceDataRes> value = listData.getValue();
                     // Load-more appends to the list already held and posts that same list object
                     // again.
-                    value.addAll(res);
+                    if(res != null){
+                        value.addAll(res);
+                    }
                     listData.postValue(value);
                 }
                 showContent();
@@ -144,7 +146,11 @@ public class CabinetDeviceMangerViewModel extends SmartRefreshViewModel<CabinetD
 
             @Override
             public void onFailure(String code, String message) {
-                BToast.showText(message);
+                if(action == 1 || action == 2){
+                    getActionLiveData().postValue(new BaseActionEvent(13));
+                }else{
+                    BToast.showText(message);
+                }
             }
         });
     }

@@ -244,7 +244,8 @@ public class CabinetManageActivity extends BaseAppTitleActivity {
                         } else if (view.getId() == R.id.tv_distance) {
                             // Double.valueOf throws if the row's latitude or longitude string is
                             // null or not numeric.
-                            checkGaodeMap(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()), item.getAddress());
+                            CloudCabinetBoxInfo tappedInfo = getItem(position);
+                            checkGaodeMap(Double.valueOf(tappedInfo.getLatitude()), Double.valueOf(tappedInfo.getLongitude()), tappedInfo.getAddress());
                         }
                     }
                 });
@@ -554,6 +555,7 @@ public class CabinetManageActivity extends BaseAppTitleActivity {
             if (!TextUtils.isEmpty(s.toString())) {
                 searchCode(et_input.getText().toString());
             } else {
+                mViewModel.cabinetCode = "";
                 mViewModel.latitude = String.valueOf(AppConfig.latitude);
                 mViewModel.longitude = String.valueOf(AppConfig.longitude);
                 mViewModel.province = String.valueOf(AppConfig.province);

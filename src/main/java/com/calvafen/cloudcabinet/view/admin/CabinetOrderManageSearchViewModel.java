@@ -67,7 +67,9 @@ public class CabinetOrderManageSearchViewModel extends SmartRefreshViewModel<Cab
                     listData.postValue(arrayList);
                 }else{
                     ArrayList<CabinetOrderInfo> value = listData.getValue();
-                    value.addAll(arrayList);
+                    if (arrayList != null) {
+                        value.addAll(arrayList);
+                    }
                     listData.postValue(value);
                 }
                 showContent();

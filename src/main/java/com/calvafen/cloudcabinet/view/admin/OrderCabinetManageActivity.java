@@ -287,6 +287,7 @@ public class OrderCabinetManageActivity extends BaseAppTitleActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if (TextUtils.isEmpty(charSequence.toString())) {
+                mViewModel.cabinetCode = "";
                 mViewModel.latitude = String.valueOf(AppConfig.latitude);//纬度
                 mViewModel.longitude = String.valueOf(AppConfig.longitude);//经度
                 mViewModel.province = String.valueOf(AppConfig.province);//省
@@ -591,7 +592,7 @@ public class OrderCabinetManageActivity extends BaseAppTitleActivity {
         //判断是否安装了高德地图
         if (isInstallApk(this, "com.autonavi.minimap")) {
             try {
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + address + "&lat=" + latitude + "&lon=" + longitude + "&dev=0");
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + Uri.encode(address) + "&lat=" + latitude + "&lon=" + longitude + "&dev=0");
                 startActivity(intent); //启动调用
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());

@@ -234,6 +234,9 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                 // getStatus() must be a numeric string. Integer.valueOf throws on anything else,
                 // and the switch above already throws on null. "-1" and "-2" parse and match none
                 // of these branches.
+                helper.setGone(R.id.tv_status_time, false);
+                helper.setGone(R.id.tv_binggui, false);
+                helper.setGone(R.id.tv_xiaosha, false);
                 if (Integer.valueOf(item.getStatus()) == 1) {
                     if (item.getOpenType() == 50) {
                         //修改手机号、再次发送 交接柜不显示
@@ -288,8 +291,7 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                             }
                         }
                     }
-                    // Only sets the merge badge when isMerge is "1". Nothing here hides it for
-                    // other values.
+                    // Only sets the merge badge when isMerge is "1"; it was hidden above.
                     if (TextUtils.equals("1", item.getIsMerge())) {
                         helper.setGone(R.id.tv_binggui, true);
                         helper.setText(R.id.tv_binggui, "并柜");
@@ -324,6 +326,12 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                 helper.addOnClickListener(R.id.rtv_send_msg);
                 helper.addOnClickListener(R.id.rtv_pickup);
                 helper.addOnClickListener(R.id.tv_phone_code);
+                TextView timeInName = helper.getView(R.id.tv_time_in_name);
+                TextView expressName = helper.getView(R.id.tv_express_name);
+                if (timeInName.getTag() == null) {
+                    timeInName.setTag(timeInName.getText());
+                    expressName.setTag(expressName.getText());
+                }
                 //拒收件显示
                 if (Integer.valueOf(item.getStatus()) == 4) {
                     helper.setGone(R.id.rtv_pickup, true);
@@ -333,12 +341,16 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                     helper.setGone(R.id.rl_express, true);
                     helper.setText(R.id.tv_express_name, "拒收原因：");
                     helper.setText(R.id.tv_express_phone, item.getRefuseCause());
+                } else {
+                    timeInName.setText((CharSequence) timeInName.getTag());
+                    expressName.setText((CharSequence) expressName.getTag());
                 }
 
                 //小箱门不显示修改手机号
                 if (TextUtils.equals(item.getType(), "0")) {
                     helper.setGone(R.id.rtv_update_user, false);
-                } else {
+                } else if (Integer.valueOf(item.getStatus()) != 2 && Integer.valueOf(item.getStatus()) != 4
+                        && !(Integer.valueOf(item.getStatus()) == 1 && item.getOpenType() == 50)) {
                     helper.setGone(R.id.rtv_update_user, true);
                 }
 

@@ -199,6 +199,7 @@ public class ValidOrderListActivity extends BaseAppTitleActivity {
                                                                         }).setTitle("提示").setNegativeButton("否").setPositiveButton("是").show();
                                                             } else {
                                                                 isIncabinet = "0";
+                                                                isClose = "0";
                                                                 mViewModel.modifyIncabinet(clickedItem.getId(), isOpen, isIncabinet, isClose);
                                                                 // This reloads right away, and modifyIncabinet
                                                                 // reloads again when the server replies.
@@ -209,6 +210,8 @@ public class ValidOrderListActivity extends BaseAppTitleActivity {
                                                     }).setTitle("提示").setNegativeButton("否").setPositiveButton("是").show();
                                         } else {
                                             isOpen = "0";
+                                            isIncabinet = "0";
+                                            isClose = "0";
                                             mViewModel.modifyIncabinet(clickedItem.getId(), isOpen, isIncabinet, isClose);
                                             mViewModel.getListData(2);
                                             openDialog.dismiss();

@@ -66,9 +66,10 @@ public class ValidOrderListViewModel extends SmartRefreshViewModel<CabinetOrderI
                         // Exactly 10 gives false, so one more request may come back empty.
                         isNoMoreData = s < 10;
                         if (action == 1 || action == 2) {
-                            // An empty first page shows the empty state and returns before
-                            // posting, so showContent is skipped.
+                            // An empty first page clears the held rows, shows the empty state
+                            // and returns, so showContent is skipped.
                             if (s == 0) {
+                                listData.postValue(new ArrayList<>());
                                 showNoData();
                                 return;
                             } else {

@@ -818,8 +818,8 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        // Reuses the onResume reload, which fetches the list again with mode 1.
-        onResume();
+        // Fetches the list again with mode 1, as onResume does.
+        mViewModel.getListData(1);
     }
 
 }

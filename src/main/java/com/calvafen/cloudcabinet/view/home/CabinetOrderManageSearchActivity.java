@@ -170,6 +170,8 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
                 }
                 // Status must be a numeric string here. A null or non-numeric status makes
                 // Integer.valueOf throw NumberFormatException.
+                helper.setGone(R.id.tv_status_time, false);
+                helper.setGone(R.id.tv_binggui, false);
                 if (Integer.valueOf(info.getStatus()) == 1) {
                     helper.setGone(R.id.rtv_update_user, true);
                     helper.setGone(R.id.rtv_code, false);
@@ -187,7 +189,7 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
                         helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((delay - 3600 * 24 * 1000) / 1000));
                         helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
                     }
-                    // The merge tag is only made visible here and is never hidden in this method.
+                    // The merge tag is only made visible here, after being hidden above.
                     if (TextUtils.equals("1", info.getIsMerge())) {
                         helper.setGone(R.id.tv_binggui, true);
                         helper.setText(R.id.tv_binggui, "并柜");
@@ -202,6 +204,9 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
                         helper.setGone(R.id.tv_xiaosha, true);
                         helper.setText(R.id.tv_xiaosha, "已消杀");
                     }
+                } else {
+                    helper.setGone(R.id.rtv_send_msg, false);
+                    helper.setGone(R.id.rtv_pickup, false);
                 }
                 //修改手机号
                 helper.addOnClickListener(R.id.rtv_update_user);
@@ -214,6 +219,8 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
                 helper.addOnClickListener(R.id.tv_phone_code);
                 // Refused parcels reuse the time row and the express row for the refusal date and
                 // reason, overwriting the texts set above.
+                restoreCaption((TextView) helper.getView(R.id.tv_time_in_name));
+                restoreCaption((TextView) helper.getView(R.id.tv_express_name));
                 if(Integer.valueOf(info.getStatus()) == 4)
                 {
                     helper.setGone(R.id.rtv_pickup, true);
@@ -555,6 +562,14 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
 
     }
 
+    private void restoreCaption(TextView tv) {
+        if (tv.getTag() == null) {
+            tv.setTag(tv.getText());
+        } else {
+            tv.setText((CharSequence) tv.getTag());
+        }
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.activity_order_search_manage;
@@ -632,7 +647,7 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        // A posted RefreshEvent reuses the resume path to reload the list, on the main thread.
-        onResume();
+        // A posted RefreshEvent reloads the list, on the main thread.
+        mViewModel.getListData(1);
     }
 }

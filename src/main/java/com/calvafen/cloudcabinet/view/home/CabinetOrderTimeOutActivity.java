@@ -203,6 +203,8 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
                     if(TextUtils.equals("1",item.getIsMerge())){
                         helper.setGone(R.id.tv_binggui,true);
                         helper.setText(R.id.tv_binggui,"并柜");
+                    }else{
+                        helper.setGone(R.id.tv_binggui,false);
                     }
                     //是否消杀 0:未消杀
                     if(TextUtils.equals("0",item.getIsSterilize())){
@@ -621,7 +623,7 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        // A RefreshEvent reloads the list through onResume, delivered on the main thread.
-        onResume();
+        // A RefreshEvent reloads the list, delivered on the main thread.
+        mViewModel.getListData(1);
     }
 }

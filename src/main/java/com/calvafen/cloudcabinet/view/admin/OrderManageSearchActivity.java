@@ -631,6 +631,7 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
         // the chosen order. stationCode must already be set, which the pickup click does just
         // before calling this.
         if ((getmQrCodeBean() != null) && stationCode.equals(getmQrCodeBean().getStationCode())) {
+            lock = getmQrCodeBean().getLock();
             pickup(selectIds, false);
         } else {
             IntentIntegrator intentIntegrator = new IntentIntegrator(OrderManageSearchActivity.this);

@@ -416,9 +416,10 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
         // A station already accepted by checkOpsMoney is cached in mQrCodeBean. Picking up another
         // parcel at the same station reuses that earlier scan and its stored lock instead of
         // opening the scanner again.
-        if (getmQrCodeBean() != null && stationCode.equals(getmQrCodeBean().getStationCode()))
+        if (getmQrCodeBean() != null && stationCode.equals(getmQrCodeBean().getStationCode())) {
+            lock = getmQrCodeBean().getLock();
             pickup(selectIds, false);
-        else {
+        } else {
             IntentIntegrator integrator = new IntentIntegrator(this);
             //设置要扫描的码制：你可以指定一维码，一些特定的码，或者二维码
             integrator.setDesiredBarcodeFormats("QR_CODE");

@@ -198,6 +198,8 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
                         helper.setText(R.id.tv_status_time,"已超时"
                                 + DateUtils.formatSeconds((fileTime - 24*60*60*1000) / 1000));
                         helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
+                    }else{
+                        helper.setGone(R.id.tv_status_time, false);
                     }
                     //是否并柜 1：是 0否
                     if(TextUtils.equals("1",item.getIsMerge())){
@@ -393,6 +395,7 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
         // Scanning is skipped only when an earlier scan for this same station passed
         // checkOpsMoney. In that case the lock kept from that scan is reused.
         if (getmQrCodeBean()!=null&&stationCode.equals(getmQrCodeBean().getStationCode())){
+            lock = getmQrCodeBean().getLock();
             pickup(selectIds, false);
         }else {
             IntentIntegrator integrator = new IntentIntegrator(this);

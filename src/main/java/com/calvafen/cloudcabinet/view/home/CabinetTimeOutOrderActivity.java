@@ -571,6 +571,7 @@ public class CabinetTimeOutOrderActivity extends BaseAppTitleActivity {
         // A QR code already checked for the same cabinet code is reused, so later pickups at that
         // cabinet skip the camera. stationCode must be non-null here.
         if (getmQrCodeBean() != null && stationCode.equals(getmQrCodeBean().getStationCode())) {
+            lock = getmQrCodeBean().getLock();
             pickup(selectIds, false, position);
             return;
         }

@@ -783,8 +783,6 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                     }
                 }
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -607,8 +607,7 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
                     }
                 }
             }
-        } else
-            super.onActivityResult(requestCode, resultCode, intent);
+        }
     }
 
     /**

@@ -587,8 +587,6 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
                     }
                 }
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -747,8 +747,6 @@ public class CabinetTimeOutOrderActivity extends BaseAppTitleActivity {
                     }
                 }
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -52,6 +52,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -246,6 +247,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
         mViewModel.upStatus.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
+                ensureFlag(mAdapter.getData().size());
                 for (int q = 0; q < mAdapter.getData().size(); q++) {
                     flag[q] = false;
                     mAdapter.notifyDataSetChanged();
@@ -301,6 +303,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
                     } else {
                         helper.setGone(R.id.tv_phone_code, false);
                     }
+                    helper.setGone(R.id.rel_unusual, false);
                     if (item.getErrType() != null) {
                         // errType is parsed as an integer, so it must be numeric text. Zero or
                         // less hides the label, and only the listed codes set its text.
@@ -390,6 +393,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
                 helper.addOnClickListener(R.id.rtv_set_interceptor);
                 // The checked state is restored from flag on every bind, so a recycled view shows
                 // the tick of the row it now holds.
+                ensureFlag(helper.getPosition() + 1);
                 helper.setChecked(R.id.checkbox, flag[helper.getPosition()]);
                 helper.setOnCheckedChangeListener(R.id.checkbox, new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -708,6 +712,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
         req.clear();
         selectData.clear();
         info.getIds().clear();
+        ensureFlag(mAdapter.getData().size());
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             if (flag[i]) {
                 sum1++;
@@ -723,10 +728,21 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
     }
 
     /**
-     * Selection per adapter position; index i belongs to mAdapter.getData().get(i). The array has
-     * 500 entries.
+     * Selection per adapter position; index i belongs to mAdapter.getData().get(i). The array
+     * starts with 500 entries and grows with the list.
      */
     public boolean[] flag = new boolean[500];//默认是false
+
+    private void ensureFlag(int size) {
+        if (flag.length < size) {
+            flag = Arrays.copyOf(flag, size);
+        }
+    }
+
+    private void clearSelection() {
+        Arrays.fill(flag, false);
+        tv_select_num.setText("已选中" + getSum1() + "单");
+    }
 
     /**
      * Ticking select-all marks every current row and sends all their ids to info. Unticking clears
@@ -737,6 +753,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
         selectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                ensureFlag(mAdapter.getData().size());
                 req.clear();
                 if (b) {//点击的时候是true，就需要让列表中数据都是选中的
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
@@ -768,6 +785,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
             end = data.getStringExtra("end");
             mViewModel.start = start;
             mViewModel.end = end;
+            clearSelection();
             // A one-day range shows a single date instead of "start至end".
             if (TextUtils.equals(start, end)) {
                 tv_date.setText(DateUtils.date2Str(DateUtils.str2Date(start, "yyyyMMdd"), "yyyy-MM-dd"));
@@ -911,6 +929,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
             @Override
             public void onAgree(String agree, String items, String customerId, String areaId) {
                 mViewModel.expCompanyCode = customerId;
+                clearSelection();
                 spinner.setText(agree);
                 mViewModel.getListData(2);
             }

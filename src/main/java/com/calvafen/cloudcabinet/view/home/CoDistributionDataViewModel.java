@@ -96,7 +96,7 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
                             listData.postValue(data);
                     } else {
                         ArrayList<IdentityInfo> old = listData.getValue();
-                        old.addAll(data);
+                        if (data != null) old.addAll(data);
                         listData.postValue(old);
                     }
                     showContent();
@@ -137,7 +137,7 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
             @Override
             public void onSuccess(BaseDataRes<ArrayList<UnusualOrderBean>> cabinetRecordInfoBaseDataRes) {
                 int size = res == null ? 0 : res.size();
-                int zise = cabinetRecordInfoBaseDataRes == null ? 0 : cabinetRecordInfoBaseDataRes.getData().size();
+                int zise = cabinetRecordInfoBaseDataRes == null || cabinetRecordInfoBaseDataRes.getData() == null ? 0 : cabinetRecordInfoBaseDataRes.getData().size();
                 if (zise != 0 && size != 0) {
                     // Each row takes the label of the last dictionary entry whose code equals its
                     // warType. Rows with no match keep their existing label.
@@ -159,7 +159,7 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
                         listData.postValue(res);
                 } else {
                     ArrayList<IdentityInfo> old = listData.getValue();
-                    old.addAll(res);
+                    if (res != null) old.addAll(res);
                     listData.postValue(old);
                 }
                 showContent();

@@ -347,6 +347,7 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
                         flag[i] = false;
                     }
                 }
+                getIsSelect();
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -374,6 +375,7 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
                         flag[i] = false;
                     }
                 }
+                getIsSelect();
                 mAdapter.notifyDataSetChanged();
             }
         });

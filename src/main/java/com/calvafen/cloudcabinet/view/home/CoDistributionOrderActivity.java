@@ -106,7 +106,7 @@ public class CoDistributionOrderActivity extends BaseAppTitleActivity {
                 }
                 for (UserOrderTotalNumBean data : numBeans) {
                     if ("1".equals(data.getStatus())) {
-                        num = Integer.parseInt(data.getQty());
+                        num = num + Integer.parseInt(data.getQty());
                     }
                     if ("3".equals(data.getStatus())) {
                         num = num + Integer.parseInt(data.getQty());
@@ -116,19 +116,21 @@ public class CoDistributionOrderActivity extends BaseAppTitleActivity {
                     }
                 }
                 // A zero total hides badge 1 rather than showing 0.
-                if (num != 0) {
+                if (num != 0 && tab.getTabCount() > 1) {
                     tab.showMsg(1, num);
                     tab.setMsgMargin(1, 42, 0);
-                } else {
+                } else if (tab.getTabCount() > 1) {
                     tab.hideMsg(1);
                 }
-                for (UserOrderTotalNumBean data : numBeans) {
-                    if ("2".equals(data.getStatus())) {
-                        tab.showMsg(2, Integer.parseInt(data.getQty()));
-                        tab.setMsgMargin(2, 50, 0);
-                        break;
-                    } else {
-                        tab.hideMsg(2);
+                if (tab.getTabCount() > 2) {
+                    for (UserOrderTotalNumBean data : numBeans) {
+                        if ("2".equals(data.getStatus())) {
+                            tab.showMsg(2, Integer.parseInt(data.getQty()));
+                            tab.setMsgMargin(2, 50, 0);
+                            break;
+                        } else {
+                            tab.hideMsg(2);
+                        }
                     }
                 }
             }

@@ -76,8 +76,10 @@ public class CoDistributionOrderViewModel extends SmartRefreshViewModel<Identity
                         if (action == 1 || action == 2) {
                             //清空旧数据
                             if (size == 0) {
-                                // An empty refresh returns before posting the count event, and
-                                // listData keeps its old rows.
+                                // An empty refresh clears listData and posts the count event
+                                // before returning.
+                                listData.postValue(new ArrayList<IdentityInfo>());
+                                EventBus.getDefault().post(new ReceNumEvent(putIn+"-"+res.getCount()));
                                 showNoData();
                                 return;
                             } else {
@@ -87,7 +89,9 @@ public class CoDistributionOrderViewModel extends SmartRefreshViewModel<Identity
                             // Load-more appends to the current list and posts the same instance
                             // again.
                             ArrayList<IdentityInfo> value = listData.getValue();
-                            value.addAll(data);
+                            if (data != null) {
+                                value.addAll(data);
+                            }
                             listData.postValue(value);
                         }
                         // The count is tagged with the mode, e.g. "DS-25".

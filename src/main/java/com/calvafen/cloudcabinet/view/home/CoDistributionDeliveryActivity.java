@@ -227,6 +227,7 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
                             helper.setText(R.id.tv_intercept, "送货上门");
                             break;
                         default:
+                            helper.setText(R.id.tv_intercept, "");
                             break;
                     }
                 } else {

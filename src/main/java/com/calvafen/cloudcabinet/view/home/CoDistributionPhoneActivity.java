@@ -163,8 +163,7 @@ public class CoDistributionPhoneActivity extends BaseAppTitleActivity {
                         helper.setText(R.id.tv_msg, "*" + item.getMsg());
                         helper.setVisible(R.id.tv_msg, true);
                     }
-                    // Interceptor types not listed here leave tv_intercept with whatever text this
-                    // holder showed before.
+                    // Interceptor types not listed here show no intercept label.
                     switch (item.getInterceptorType()) {
                         //到付件
                         case 1:
@@ -197,6 +196,9 @@ public class CoDistributionPhoneActivity extends BaseAppTitleActivity {
                         //送货上门
                         case 30:
                             helper.setText(R.id.tv_intercept, "送货上门");
+                            break;
+                        default:
+                            helper.setText(R.id.tv_intercept, "");
                             break;
                     }
                 } else {

@@ -115,8 +115,7 @@ public class CoDistributionReceiveActivity extends BaseAppTitleActivity {
                         helper.setText(R.id.tv_msg, "*" + item.getMsg());
                         helper.setVisible(R.id.tv_msg, true);
                     }
-                    // Types not listed here leave the label unchanged. A recycled view can then
-                    // keep the text from its previous row.
+                    // Types not listed here show no label.
                     switch (item.getInterceptorType()) {
                         case 1:
                             helper.setText(R.id.tv_intercept, "到付");
@@ -143,6 +142,7 @@ public class CoDistributionReceiveActivity extends BaseAppTitleActivity {
                             helper.setText(R.id.tv_intercept, "送货上门");
                             break;
                         default:
+                            helper.setText(R.id.tv_intercept, "");
                     }
                 } else {
                     helper.setText(R.id.tv_intercept, "");

@@ -160,6 +160,7 @@ public class CoDistributionPhoneViewModel extends BaseViewModel {
         switch (mType) {
             case "PJ"://贵品
                 req.setType("PJ");
+                break;
             case "DP"://普通单号
                 req.setType("DP");
 

@@ -334,6 +334,9 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
                                 case 30:
                                     helper.setText(R.id.tv_unusual_type, "送货上门");
                                     break;
+                                default:
+                                    helper.setGone(R.id.rel_unusual, false);
+                                    break;
                             }
                         } else {
                             helper.setGone(R.id.rel_unusual, false);

@@ -59,12 +59,12 @@ public class CoDistributionSearchActivity extends BaseAppTitleActivity {
             protected void convert(BaseViewHolder helper, IdentityInfo item) {
                 // setGone(id, true) shows the view and false hides it, so each of these three rows
                 // is shown only when its getter is non-null.
-                if (item.getInOperatorDate() != null) {
+                if (item.getInOperator() != null) {
                     helper.setGone(R.id.rel_import_name,true);
                 }else{
                     helper.setGone(R.id.rel_import_name,false);
                 }
-                if (item.getInOperator() != null){
+                if (item.getInOperatorDate() != null){
                     helper.setGone(R.id.rel_import_time,true);
                 }else{
                     helper.setGone(R.id.rel_import_time,false);
@@ -75,8 +75,7 @@ public class CoDistributionSearchActivity extends BaseAppTitleActivity {
                     helper.setGone(R.id.rel_send_time,false);
                 }
 
-                // A null errType leaves rel_unusual as the recycled holder last had it, and a code
-                // with no case below keeps the previous tv_unusual_type text.
+                // A null errType, or a code with no case below, hides rel_unusual.
                 if (item.getErrType() != null) {
                     // errType is a numeric string; a non-numeric value throws
                     // NumberFormatException here. Zero or a negative value hides the row.
@@ -108,11 +107,16 @@ public class CoDistributionSearchActivity extends BaseAppTitleActivity {
                             case 30:
                                 helper.setText(R.id.tv_unusual_type, "送货上门");
                                 break;
+                            default:
+                                helper.setVisible(R.id.rel_unusual, false);
+                                break;
 
                          }
                     } else {
                         helper.setVisible(R.id.rel_unusual, false);
                     }
+                } else {
+                    helper.setVisible(R.id.rel_unusual, false);
                 }
 
 
@@ -125,11 +129,12 @@ public class CoDistributionSearchActivity extends BaseAppTitleActivity {
                 helper.setText(R.id.tv_send_time, item.getInDate());
                 helper.setText(R.id.tv_collect_time, item.getOperatorDate());
 
-                // rl_exception is only ever shown here, never hidden, so a null remark leaves
-                // whatever a recycled holder had.
+                // rl_exception is shown with the remark, and hidden when the remark is null.
                 if (item.getErrRemark() != null){
                     helper.setGone(R.id.rl_exception,true);
                     helper.setText(R.id.tv_exception,item.getErrRemark());
+                }else{
+                    helper.setGone(R.id.rl_exception,false);
                 }
 
                 // "1".equals also covers a null importIn, which hides the status view.
@@ -206,9 +211,9 @@ public class CoDistributionSearchActivity extends BaseAppTitleActivity {
         mViewModel.searchTag.observe(this, new Observer<List<IdentityInfo>>() {
             @Override
             public void onChanged(List<IdentityInfo> list) {
-                // A null result shows the no-data layout; a non-null list, even an empty one,
-                // leaves its visibility unchanged.
+                // A null or empty result shows the no-data layout; a non-empty list hides it.
                 if (list != null) {
+                    layout_noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     mAdapter.setNewData(list);
                     mAdapter.notifyDataSetChanged();
                 }else {

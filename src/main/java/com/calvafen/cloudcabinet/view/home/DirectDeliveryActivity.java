@@ -62,8 +62,11 @@ public class DirectDeliveryActivity extends BaseAppTitleActivity {
 
     private void initTabAndViewPage() {
         fragments = new ArrayList<>();
-        fragments.add( DirectDeliveryFragment.getInstance("ZP", customerId,startTime,endTime));
-        fragments.add(DirectDeliveryFragment.getInstance("ZT", customerId, startTime, endTime));
+        // Reuse the pages the fragment manager restored after recreation, so calls reach the shown ones.
+        Fragment restoredZp = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        Fragment restoredZt = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        fragments.add(restoredZp != null ? restoredZp : DirectDeliveryFragment.getInstance("ZP", customerId,startTime,endTime));
+        fragments.add(restoredZt != null ? restoredZt : DirectDeliveryFragment.getInstance("ZT", customerId, startTime, endTime));
         BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
         view_pager.setAdapter(pagerAdapter);

@@ -55,6 +55,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -266,6 +267,7 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
                 // earlier bind of this holder writes the same value back into the same slot. The
                 // listener reads helper.getPosition() when the box changes, so a recycled holder
                 // updates its current row's slot.
+                ensureFlagSize(getData().size());
                 helper.setChecked(R.id.checkbox, flag[helper.getPosition()]);
                 helper.setOnCheckedChangeListener(R.id.checkbox, new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -315,8 +317,8 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
                                     signDialog(mData, true, "");
                                     intercept.dismiss();
                                 } else {
-                                    // Declining empties the ids. A later batch click then reports
-                                    // nothing selected until a checkbox changes again.
+                                    // Declining empties the ids. A later batch click rebuilds
+                                    // them from the checked rows.
                                     info.getIds().clear();
                                 }
                             }
@@ -343,10 +345,10 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
                     });
                     dialog.show(getChildFragmentManager(), "type");
                 } else if (view.getId() == R.id.rtv_unusual_send) {
-                    // The row is appended to whatever orders getSum1 last collected, and all of
-                    // them go to the confirm dialog.
-                    dataReq.getInorders().add(mAdapter.getData().get(position));
-                    showTurnDialog(dataReq);
+                    // Only this row goes to the confirm dialog.
+                    DirectReceiptReq singleTurnReq = new DirectReceiptReq();
+                    singleTurnReq.getInorders().add(mAdapter.getData().get(position));
+                    showTurnDialog(singleTurnReq);
                 }
             }
         });
@@ -440,9 +442,10 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
     public void onDebouncingClick(View v) {
         switch (v.getId()) {
             case R.id.btn_delivery:
-                // The ids come from getSum1, from select-all or from the last single-row click.
+                // The ids are rebuilt from the checked rows by getSum1.
                 // One id opens the sign dialog with type true, several with false. The intercept
                 // check reads selectData, which only getSum1 fills.
+                tv_select_num.setText("已选中" + getSum1() + "单");
                 if (info.getIds().size() > 0) {
                     boolean type = false;
                     for (IdentityInfo datas : selectData) {
@@ -537,6 +540,7 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
                 tv_date.setText(DateUtils.date2Str(DateUtils.str2Date(start, "yyyyMMdd"), "yyyy-MM-dd")
                         + "至" + DateUtils.date2Str(DateUtils.str2Date(end, "yyyyMMdd"), "yyyy-MM-dd"));
             }
+            clearFlags();
             mViewModel.getListData(2);
         } else {
             // Every other result needs RESULT_OK and a non-null Intent before anything is read.
@@ -643,6 +647,7 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
                 // requested right after.
                 if (confirm) {
                     mViewModel.stockOut(dataReq);
+                    clearFlags();
                     mViewModel.getListData(2);
                 }
                 dialog.dismiss();
@@ -656,11 +661,23 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
 
     /**
      * One checked state per adapter position, written by the row checkboxes, select-all and
-     * upStatus. Positions must stay below 500, because the array is never resized. In this class
-     * it is reset only by upStatus and by unchecking select-all.
+     * upStatus. The array grows when the adapter holds more rows. In this class it is reset by
+     * upStatus, by unchecking select-all and before each list reload.
      */
     public boolean[] flag = new boolean[500];
     public int sum1 = 0;
+
+    private void ensureFlagSize(int size) {
+        if (flag.length < size) {
+            flag = Arrays.copyOf(flag, size);
+        }
+    }
+
+    private void clearFlags() {
+        Arrays.fill(flag, false);
+        dataReq = new DirectReceiptReq();
+        tv_select_num.setText("已选中" + getSum1() + "单");
+    }
 
     /**
      * Rebuilds every selection structure from flag in one pass. req, selectData, info's ids and
@@ -735,6 +752,7 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
             public void onAgree(String text, String nubber, String expCompanyCode, String note) {
                 mViewModel.expCompanyCode = expCompanyCode;
                 spinner.setText(text);
+                clearFlags();
                 mViewModel.getListData(2);
             }
 

@@ -68,7 +68,7 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
     private CoDistributionReceiveViewModel mViewModel;
     private List<LocalMedia> selectList;
     /**
-     * Selection state per adapter position, with slots for positions 0 to 1000. It is indexed by
+     * Selection state per adapter position, grown in updateView when a list is longer. It is indexed by
      * row position, not by order, so it must be reset whenever the list is replaced.
      */
     public boolean[] flag = new boolean[1001];
@@ -313,8 +313,8 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
                      * 全选时  拦截件取消
                      * */
                 }
-                // Only dataReq's order list is rebuilt here. The id list in info is rebuilt only
-                // when a row's checkbox changes.
+                // dataReq's order list is rebuilt here, and getIsSelect then rebuilds it together
+                // with the id list in info.
                 dataReq.getInorders().clear();
                 if (isChecked) {
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
@@ -326,6 +326,7 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
                         flag[i] = false;
                     }
                 }
+                getIsSelect();
 
                 mAdapter.notifyDataSetChanged();
             }
@@ -358,6 +359,7 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
                         flag[i] = false;
                     }
                 }
+                getIsSelect();
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -505,6 +507,9 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
      * listeners, which clear dataReq, so the full list is assigned afterwards.
      */
     void updateView(List<CompanyNoEntity> list) {
+        if (list.size() > flag.length) {
+            flag = new boolean[list.size()];
+        }
         for (int i = 0; i < list.size(); i++) {
             flag[i] = false;
         }

@@ -56,7 +56,9 @@ public class DirectInRemarkPhoneViewModel extends SmartRefreshViewModel<SiteInfo
                     // The append path relies on an earlier reload having already posted a list to
                     // listData.
                     ArrayList<SiteInfo.ComCabinetBean> data = listData.getValue();
-                    data.addAll(datas);
+                    if (datas != null) {
+                        data.addAll(datas);
+                    }
                     listData.postValue(data);
                 }
                 showContent();

@@ -48,7 +48,9 @@ public class DirectInRemarkViewModel extends SmartRefreshViewModel<InterceptSett
                 } else {
                     // Appending requires listData to have been filled by an earlier reload.
                     ArrayList<InterceptSettingsBean> data = listData.getValue();
-                    data.addAll(datas);
+                    if (datas != null) {
+                        data.addAll(datas);
+                    }
                     listData.postValue(data);
                 }
                 showContent();

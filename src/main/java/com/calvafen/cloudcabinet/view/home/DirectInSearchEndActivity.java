@@ -149,6 +149,8 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                         } else {
                             helper.setGone(R.id.rel_unusual, false);
                         }
+                    } else {
+                        helper.setGone(R.id.rel_unusual, false);
                     }
                     helper.setVisible(R.id.rtv_for_delivery, true);
                     helper.setVisible(R.id.rtv_more, false);
@@ -181,6 +183,10 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                     helper.setGone(R.id.rtv_unusual_send,false);
                     helper.setVisible(R.id.rtv_set_interceptor, false);
                     helper.setGone(R.id.rel_unusual,false);
+                    helper.setGone(R.id.rtv_for_delivery,false);
+                    helper.setGone(R.id.rtv_more,false);
+                    helper.setGone(R.id.rtv_photo,false);
+                    helper.setGone(R.id.rl_out_time,false);
                     helper.setText(R.id.tv_status, item.getDictValue());
                     if (!TextUtils.isEmpty(item.getReceiveTel())){
                         helper.setGone(R.id.tv_phone_code, true);
@@ -283,6 +289,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                                 if(isSubmit){
                                     // onClickWt is false on this path, so the unusualType observer
                                     // adds the custom entry and opens the dialog in delivery mode.
+                                    typeRequested = true;
                                     mViewModel.getUnusualTypeList("");
                                     intercept.dismiss();
                                 }
@@ -290,6 +297,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                         });
                         intercept.show(getSupportFragmentManager(),"type");
                     }else{
+                        typeRequested = true;
                         mViewModel.getUnusualTypeList("");
                     }
                 } else if (view.getId() == R.id.tv_phone_code) {
@@ -301,9 +309,10 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                 }else if (view.getId()==R.id.rtv_photo){
                     getImagePhoto(mAdapter.getItem(position).getId());
                 }else if (view.getId()==R.id.rtv_unusual_send){ //上报
-                    // In "ZP" mode the tapped row is added to the inorders list of the shared
-                    // dataReq. The whole request goes to stockOut on confirm.
+                    // In "ZP" mode the shared dataReq is emptied and given only the tapped row.
+                    // The whole request goes to stockOut on confirm.
                     if("ZP".equals(mForm)){
+                        dataReq.getInorders().clear();
                         dataReq.getInorders().add(mAdapter.getData().get(position));
                         showTurnDialog1(dataReq);
                     }else{
@@ -313,6 +322,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                         singleReq.clear();
                         singleReq.add(mAdapter.getItem(position).getId());
                         info.setIds(singleReq);
+                        typeRequested = true;
                         mViewModel.getUnusualTypeList("WT");
                     }
                 }
@@ -343,11 +353,12 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
         mViewModel.searchTag.observe(this, new Observer<List<IdentityInfo>>() {
             @Override
             public void onChanged(List<IdentityInfo> searchTag) {
-                // A non-null list, even an empty one, goes to the adapter and leaves layout_noData
-                // as it is. A null list shows layout_noData and keeps the old rows.
+                // A non-null list, even an empty one, goes to the adapter, and layout_noData shows
+                // only when it is empty. A null list shows layout_noData and keeps the old rows.
                 if (searchTag != null) {
                     mAdapter.setNewData(searchTag);
                     mAdapter.notifyDataSetChanged();
+                    layout_noData.setVisibility(searchTag.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     layout_noData.setVisibility(View.VISIBLE);
                 }
@@ -356,7 +367,12 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
         mViewModel.unusualType.observe(this, new Observer<ArrayList<UnusualOrderBean>>() {
             @Override
             public void onChanged(ArrayList<UnusualOrderBean> interceptorBeans) {
+                if (!typeRequested) {
+                    return;
+                }
+                typeRequested = false;
                 if (interceptorBeans == null || interceptorBeans.size() == 0) {
+                    onClickWt = false;
                     BToast.showText("暂未配置异常类型");
                 } else {
                     if(onClickWt){//异常件
@@ -419,7 +435,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
     }
     private void showMoreDialog(IdentityInfo item) {
         DirectInMoreDialog instance = new DirectInMoreDialog();
-        instance.setOrderId(orderId);
+        instance.setOrderId(item.getOrderNo());
         instance.setOnclickListener(new DirectInMoreDialog.onOnclickListener() {
             @Override
             public void onClick(int position) {
@@ -644,6 +660,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
     private DirectZpReq info = new DirectZpReq();
     private List<String> singleReq = new ArrayList<>();
     private boolean onClickWt;
+    private boolean typeRequested;
 
     public void getImagePhoto(String orderId){
         CompanyDirectEntity req = new CompanyDirectEntity();

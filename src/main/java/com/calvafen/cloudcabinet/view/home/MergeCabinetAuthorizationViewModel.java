@@ -47,10 +47,14 @@ public class MergeCabinetAuthorizationViewModel extends SmartRefreshViewModel<Ce
                         listData.postValue(result);
                     }
                 } else {
-                    // Appending assumes listData already holds a list from an earlier first-page
-                    // load.
+                    // Appending starts from an empty list when no earlier first-page load set one.
                     ArrayList<CertigierQryBean> value = listData.getValue();
-                    value.addAll(result);
+                    if (value == null) {
+                        value = new ArrayList<>();
+                    }
+                    if (result != null) {
+                        value.addAll(result);
+                    }
                     listData.postValue(value);
                 }
                 showContent();

@@ -217,6 +217,8 @@ public class OrderInfoNewActivity extends BaseAppTitleActivity {
                         break;
                 }
 
+                helper.setGone(R.id.tv_binggui, false);
+                helper.setGone(R.id.tv_xiaosha, false);
                 // status must be an integer string such as "1" or "-1"; Integer.valueOf throws on
                 // anything else.
                 if (Integer.valueOf(orderInfo.getStatus()) == 1) {
@@ -820,8 +822,6 @@ public class OrderInfoNewActivity extends BaseAppTitleActivity {
                 }
 
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -15,6 +15,7 @@ import com.calvafen.cloudcabinet.http.request.StatisticsQryReq;
 import com.calvafen.cloudcabinet.http.responst.BaseDataRes;
 import com.calvafen.cloudcabinet.http.responst.StatisticsRes;
 import com.calvafen.cloudcabinet.http.responst.service.ApiService;
+import com.calvafen.cloudcabinet.utils.BToast;
 import com.calvafen.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -87,6 +88,8 @@ public class OrderStatisticsViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                dataList.postValue(new ArrayList<>());
+                BToast.showText(errorMessage);
             }
         });
     }

@@ -51,6 +51,7 @@ import com.google.zxing.integration.android.IntentResult;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -124,6 +125,16 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                 if (list != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         map = list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId));
+                    } else {
+                        map = new HashMap<>();
+                        for (CabinetOrderInfo info : list) {
+                            List<CabinetOrderInfo> group = map.get(info.getCabinetDtlId());
+                            if (group == null) {
+                                group = new ArrayList<>();
+                                map.put(info.getCabinetDtlId(), group);
+                            }
+                            group.add(info);
+                        }
                     }
                     // The order list is rebuilt in place so that orders sharing a cabinetDtlId sit
                     // next to each other. Group order follows the map's iteration order, not the
@@ -231,7 +242,7 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         CabinetOrderInfo item = (CabinetOrderInfo) adapter.getItem(position);
-                        // listInfo takes all orders of the tapped box from the grouping map.
+                        // listInfo takes all orders of the tapped box from this row's list.
                         // stationCode is kept so that a scanned QR code can be checked against
                         // this order's cabinet.
                         if (view.getId() == R.id.rtv_confirm_put) {
@@ -239,7 +250,13 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                             //确认取件
 
 
-                            listInfo = map.get(((CabinetOrderInfo) latticeAdapter.getItem(position)).getCabinetDtlId());
+                            String dtlId = ((CabinetOrderInfo) latticeAdapter.getItem(position)).getCabinetDtlId();
+                            listInfo = new ArrayList<>();
+                            for (Object o : latticeAdapter.getData()) {
+                                if (TextUtils.equals(((CabinetOrderInfo) o).getCabinetDtlId(), dtlId)) {
+                                    listInfo.add((CabinetOrderInfo) o);
+                                }
+                            }
 
 
                             stationCode = ((CabinetOrderInfo) latticeAdapter.getItem(position)).getCabinetCode();
@@ -389,8 +406,8 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                 .enqueue(new BaseCallback<BaseDataRes<ArrayList<CabinetAdminInfo>>>() {
                     @Override
                     public void onSuccess(BaseDataRes<ArrayList<CabinetAdminInfo>> res) {
-                        // If no administrator comes back, or the lookup fails, no dialog appears
-                        // and the open-failure message is not shown.
+                        // If no administrator comes back, no dialog appears and the open-failure
+                        // message is not shown. If the lookup fails, the message is shown as a toast.
                         if (res.getData() != null && res.getData().size() > 0) {
                             getAdminTel(res.getData().get(0).getAdminTel(), message);
                         }
@@ -398,6 +415,7 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        ToastUtils.toastLong(message);
                     }
                 });
     }

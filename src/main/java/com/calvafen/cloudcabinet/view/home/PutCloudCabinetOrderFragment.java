@@ -90,9 +90,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
     private String stationCode;
     private String lock;
     /**
-     * Holds the compartment grouping from the most recently bound cabinet row. Compartment
-     * checkboxes look up their sibling orders here, so the lookup only finds orders of that
-     * last-bound row.
+     * Holds the compartment grouping from the most recently bound cabinet row.
      */
     private Map<String, List<CabinetOrderInfo>> map = null;
 
@@ -328,18 +326,15 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                             }
                             CheckBox checkBox = helper.getView(R.id.iv_cb_left);
                             checkBox.setChecked(item.isSelected());
-                            // Checking any order ticks every order that shares its compartment id,
-                            // found through the shared map.
+                            // Checking any order ticks every order of this cabinet row that shares
+                            // its compartment id.
                             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                                    if (map == null)
-                                        return;
-                                    if (map.get(item.getCabinetDtlId()) == null)
-                                        return;
-                                    for (int j = 0; j < map.get(item.getCabinetDtlId()).size(); j++) {
-                                        map.get(item.getCabinetDtlId()).get(j).setSelected(b);
+                                    for (CabinetOrderInfo order : getData()) {
+                                        if (TextUtils.equals(order.getCabinetDtlId(), item.getCabinetDtlId()))
+                                            order.setSelected(b);
                                     }
                                 }
                             });

@@ -312,17 +312,20 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                         default:
                             break;
                     }
+                    final CabinetGroupOrderInfo groupInfo = (CabinetGroupOrderInfo)mAdapter.getItem(position);
                     RetrofitUtil.getInstance().create(ApiService.class)
                             .querylist(req)
                             .enqueue(new BaseCallback<BaseDataRes<ArrayList<CabinetOrderInfo>>>() {
                                 @Override
                                 public void onSuccess(BaseDataRes<ArrayList<CabinetOrderInfo>> res) {
 
-                                    ((CabinetGroupOrderInfo)mAdapter.getItem(position)).setList(res.getData());
-                                    ((CabinetGroupOrderInfo)mAdapter.getItem(position)).setVisible(true);
+                                    groupInfo.setList(res.getData());
+                                    groupInfo.setVisible(true);
                                     // The loaded orders are shown opened, whatever the toggle
-                                    // above set.
-                                    mAdapter.notifyItemChanged(position);
+                                    // above set, in the tapped cabinet's current row.
+                                    int index = mAdapter.getData().indexOf(groupInfo);
+                                    if (index >= 0)
+                                        mAdapter.notifyItemChanged(index);
                                 }
 
                                 @Override

@@ -325,6 +325,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                                 helper.addOnClickListener(R.id.rtv_send_msg);
                             }
                             CheckBox checkBox = helper.getView(R.id.iv_cb_left);
+                            checkBox.setOnCheckedChangeListener(null);
                             checkBox.setChecked(item.isSelected());
                             // Checking any order ticks every order of this cabinet row that shares
                             // its compartment id.
@@ -525,15 +526,18 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                         default:
                             break;
                     }
+                    CabinetGroupOrderInfo groupInfo = mAdapter.getItem(position);
                     RetrofitUtil.getInstance().create(ApiService.class).querylist(req).enqueue(new BaseCallback<BaseDataRes<ArrayList<CabinetOrderInfo>>>() {
                         @Override
                         public void onSuccess(BaseDataRes<ArrayList<CabinetOrderInfo>> res) {
-                            // position is captured when the tap happens. If the outer list changes
-                            // before the response arrives, the orders attach to whatever row now
-                            // sits there.
-                            mAdapter.getItem(position).setList(res.getData());
-                            mAdapter.getItem(position).setVisible(true);
-                            mAdapter.notifyItemChanged(position);
+                            // The tapped cabinet is captured when the tap happens, and its current
+                            // row is looked up when the response arrives.
+                            int index = mAdapter.getData().indexOf(groupInfo);
+                            if (index < 0)
+                                return;
+                            groupInfo.setList(res.getData());
+                            groupInfo.setVisible(true);
+                            mAdapter.notifyItemChanged(index);
                         }
 
                         @Override
@@ -682,10 +686,12 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                                             // orders still listed. A cabinet with none left is
                                             // dropped instead.
                                             mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                            mAdapter.notifyItemChanged(i);
                                         } else {
                                             mAdapter.getData().remove(i);
+                                            mAdapter.notifyItemRemoved(i);
+                                            i--;
                                         }
-                                        mAdapter.notifyItemChanged(i);
                                     }
                                 }
                             }
@@ -710,10 +716,12 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                             if (isDelete) {
                                 if (mAdapter.getData().get(i).getList().size() > 0) {
                                     mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                    mAdapter.notifyItemChanged(i);
                                 } else {
                                     mAdapter.getData().remove(i);
+                                    mAdapter.notifyItemRemoved(i);
+                                    i--;
                                 }
-                                mAdapter.notifyItemChanged(i);
                             }
                         }
                     }
@@ -757,10 +765,12 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                         if (isDelete) {
                             if (mAdapter.getData().get(i).getList().size() > 0) {
                                 mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                mAdapter.notifyItemChanged(i);
                             } else {
                                 mAdapter.getData().remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                i--;
                             }
-                            mAdapter.notifyItemChanged(i);
                         }
                     }
                 }
@@ -812,10 +822,12 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                         if (isDelete) {
                             if (mAdapter.getData().get(i).getList().size() > 0) {
                                 mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                mAdapter.notifyItemChanged(i);
                             } else {
                                 mAdapter.getData().remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                i--;
                             }
-                            mAdapter.notifyItemChanged(i);
                         }
                     }
                 }

@@ -456,9 +456,8 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
                 // check, is treated as the door having opened, and the row is dropped.
                 if(!resp.getErrorCode().equals("908")) {
                     BToast.showText("格口门已打开，请取出货物并关闭格口门");
-                    // Removes the row at the adapter position captured when the pickup button was
-                    // tapped, then rebinds the whole list.
-                    mAdapter.getData().remove(position);
+                    // Removes the row of the picked-up order, then rebinds the whole list.
+                    removeOrder(selectIds[0]);
                     mAdapter.notifyDataSetChanged();
                     if (mAdapter.getData().size() == 0) {
                         loading_layout.showEmpty();
@@ -480,7 +479,7 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
                         @Override
                         public void onPaySuccess() {
                             BToast.showText("格口门已打开，请取出货物并关闭格口门");
-                            mAdapter.getData().remove(position);
+                            removeOrder(selectIds[0]);
                             mAdapter.notifyDataSetChanged();
                             if (mAdapter.getData().size() == 0) {
                                 loading_layout.showEmpty();
@@ -497,6 +496,16 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
         });
     }
 
+
+    private void removeOrder(String id) {
+        List<CabinetOrderInfo> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(data.get(i).getId(), id)) {
+                data.remove(i);
+                return;
+            }
+        }
+    }
 
     @Override
     public void onDebouncingClick(View view) {
@@ -618,6 +627,9 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
         RetrofitUtil.getInstance().create(ApiService.class).CheckOpsMoney(checkOpsMoneyReq).enqueue(new BaseCallback<BaseDataRes<OpsBean>>() {
             @Override
             public void onSuccess(BaseDataRes<OpsBean> resp) {
+                if (isFragmentDestroy || getActivity() == null) {
+                    return;
+                }
                 if (resp.getData() == null) {
 
                     BToast.showText("请扫描正确的云柜二维码!");

@@ -51,8 +51,8 @@ import com.google.zxing.integration.android.IntentResult;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -124,9 +124,9 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                 final List<CabinetOrderInfo> list = item.getList();
                 if (list != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        map = list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId));
+                        map = list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId, LinkedHashMap::new, Collectors.toList()));
                     } else {
-                        map = new HashMap<>();
+                        map = new LinkedHashMap<>();
                         for (CabinetOrderInfo info : list) {
                             List<CabinetOrderInfo> group = map.get(info.getCabinetDtlId());
                             if (group == null) {
@@ -137,8 +137,8 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                         }
                     }
                     // The order list is rebuilt in place so that orders sharing a cabinetDtlId sit
-                    // next to each other. Group order follows the map's iteration order, not the
-                    // server's. For example, A1, B1, A2 becomes A1, A2, B1, with A1 and B1 marked
+                    // next to each other. Groups keep the order in which the server first lists
+                    // them. For example, A1, B1, A2 becomes A1, A2, B1, with A1 and B1 marked
                     // first and A2 and B1 marked end.
                     list.clear();
                     Iterator<Map.Entry<String, List<CabinetOrderInfo>>> it = map.entrySet().iterator();

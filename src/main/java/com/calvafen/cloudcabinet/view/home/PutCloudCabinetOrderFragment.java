@@ -64,6 +64,7 @@ import com.google.zxing.integration.android.IntentResult;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -182,7 +183,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                     // every row renders as a non-header row.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //按格口 id 分组，组内第一条标记为 first，最后一条标记为 end
-                        map = listAll.stream().collect(Collectors.groupingBy(cabinetList -> cabinetList.getCabinetDtlId()));
+                        map = listAll.stream().collect(Collectors.groupingBy(cabinetList -> cabinetList.getCabinetDtlId(), LinkedHashMap::new, Collectors.toList()));
                         // The group's own list is rebuilt in place. Later qty counts and removals
                         // in putBox, cancelBox and courierOpenBatchOutCabinet work on this same
                         // list object.

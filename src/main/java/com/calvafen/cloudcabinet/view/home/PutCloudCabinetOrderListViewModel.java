@@ -19,6 +19,7 @@ import com.calvafen.utils.NetworkKit;
 import com.calvafen.utils.SPUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -68,7 +69,7 @@ public class PutCloudCabinetOrderListViewModel extends SmartRefreshViewModel<Cab
                             // end marks.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 //利用stream和groupingBy进行分组
-                                map =  list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId));
+                                map =  list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId, LinkedHashMap::new, Collectors.toList()));
                                 // The same list object is refilled with every item, so size below
                                 // still counts the whole page.
                                 list.clear();
@@ -101,7 +102,7 @@ public class PutCloudCabinetOrderListViewModel extends SmartRefreshViewModel<Cab
                             // Load-more appends to the list that is already shown, and the
                             // grouping applies only within each page.
                             ArrayList<CabinetOrderInfo> oldList = listData.getValue();
-                            oldList.addAll(list);
+                            if (list != null) oldList.addAll(list);
                             listData.postValue(oldList);
                         }
                         showContent();
@@ -110,6 +111,11 @@ public class PutCloudCabinetOrderListViewModel extends SmartRefreshViewModel<Cab
                     @Override
                     public void onFailure(String code, String message) {
                         BToast.showText(message);
+                        if (requestType == 1 && oldSize == 0) {
+                            showError();
+                        } else {
+                            showContent();
+                        }
                     }
                 });
     }

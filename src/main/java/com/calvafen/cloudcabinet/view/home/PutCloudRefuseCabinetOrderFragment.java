@@ -63,6 +63,7 @@ import com.google.zxing.integration.android.IntentResult;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -193,10 +194,10 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                 if (list != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Orders are regrouped by compartment id so orders sharing a compartment sit
                     // together. For example X-a, Y-b, X-c becomes X-a, X-c, Y-b: X-a is marked
-                    // first, X-c is marked end, and Y-b is marked both. Groups follow the map's
-                    // iteration order, not the order the server sent. Below API 24 the list keeps
-                    // server order and no first or end flags are set here.
-                    map = list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId));
+                    // first, X-c is marked end, and Y-b is marked both. Groups keep the order in
+                    // which the server first lists them. Below API 24 the list keeps server order
+                    // and no first or end flags are set here.
+                    map = list.stream().collect(Collectors.groupingBy(CabinetOrderInfo::getCabinetDtlId, LinkedHashMap::new, Collectors.toList()));
                     // The same list object held by the group is cleared and refilled. Selection
                     // and removal code elsewhere therefore sees the regrouped order, and the
                     // regrouping repeats on every bind.

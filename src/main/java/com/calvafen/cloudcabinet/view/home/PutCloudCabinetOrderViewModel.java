@@ -65,7 +65,8 @@ public class PutCloudCabinetOrderViewModel extends SmartRefreshViewModel<Cabinet
                             // requestType 3 appends to the list already shown instead of replacing
                             // it.
                             ArrayList<CabinetGroupOrderInfo> oldList = listData.getValue();
-                            oldList.addAll(list);
+                            if (oldList == null) oldList = new ArrayList<>();
+                            if (list != null) oldList.addAll(list);
                             listData.postValue(oldList);
                         }
                         showContent();

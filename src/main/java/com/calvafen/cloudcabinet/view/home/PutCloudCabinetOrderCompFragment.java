@@ -456,7 +456,7 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
         if (isInstallApk(getBaseActivity(), "com.autonavi.minimap")) {
             Intent intent = null;
             try {
-                intent = Intent.getIntent("androidamap://navi?" + "sourceApplication=" + "" + "&poiname=" + address + "" + "&lat=" + latitude + "&lon=" + longitude + "&dev=0");
+                intent = Intent.getIntent("androidamap://navi?" + "sourceApplication=" + "" + "&poiname=" + Uri.encode(address) + "" + "&lat=" + latitude + "&lon=" + longitude + "&dev=0");
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());

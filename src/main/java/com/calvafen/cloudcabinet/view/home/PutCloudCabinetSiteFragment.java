@@ -133,7 +133,7 @@ public class PutCloudCabinetSiteFragment  extends SmartRefreshFragment<CabinetGr
 		if (isInstallApk(getBaseActivity(), "com.autonavi.minimap")) {
 			// 调用高德地图APP
 			try {
-				Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + name + "&lat=" + (dlat)
+				Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + Uri.encode(name) + "&lat=" + (dlat)
 						+ "&lon=" + (dlon) + "&dev=0");
 				startActivity(intent);
 			} catch (URISyntaxException e) {

@@ -248,9 +248,11 @@ public class PutCloudCabinetViewModel extends BaseViewModel {
                 mergeCabinetList.postValue(content);
             }
 
-            // Failures are ignored, so mergeCabinetList keeps its previous value.
+            // Failures show the message and clear mergeCabinetList.
             @Override
             public void onFailure(String errorCode, String errorMsg) {
+                BToast.showText(errorMsg);
+                mergeCabinetList.postValue(new ArrayList<>());
             }
         });
     }

@@ -288,6 +288,7 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                             helper.setGone(R.id.tv_time_out, false);
 
                             CheckBox cbLeft = helper.getView(R.id.iv_cb_left);
+                            cbLeft.setOnCheckedChangeListener(null);
                             cbLeft.setChecked(item.isSelected());
                             cbLeft.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
@@ -403,6 +404,7 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                 mAdapter.getItem(position).setVisible(!mAdapter.getItem(position).isVisible());
                 if (mAdapter.getItem(position).getList()==null||mAdapter.getItem(position).getList().size() == 0) {
 
+                    final CabinetGroupOrderInfo groupInfo = mAdapter.getItem(position);
                     InCabinetQryReq req = new InCabinetQryReq();
                     req.setCabinetId(mAdapter.getItem(position).getCabinetId());
                     req.setStatuss(new String[]{String.valueOf(mType)});
@@ -426,11 +428,14 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                             .querylist(req).enqueue(new BaseCallback<BaseDataRes<ArrayList<CabinetOrderInfo>>>() {
                         @Override
                         public void onSuccess(@NonNull BaseDataRes<ArrayList<CabinetOrderInfo>> res) {
-                            // The position captured at tap time is used to place the loaded
-                            // orders.
-                            mAdapter.getItem(position).setList(res.getData());
-                            mAdapter.getItem(position).setVisible(true);
-                            mAdapter.notifyItemChanged(position);
+                            // The group captured at tap time receives the loaded orders, and
+                            // its current position is refreshed.
+                            groupInfo.setList(res.getData());
+                            groupInfo.setVisible(true);
+                            int current = mAdapter.getData().indexOf(groupInfo);
+                            if (current >= 0) {
+                                mAdapter.notifyItemChanged(current);
+                            }
                         }
 
                         @Override
@@ -574,10 +579,11 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                             if (flag) {
                                 if (mAdapter.getData().get(i).getList().size() > 0) {
                                     mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                    mAdapter.notifyItemChanged(i);
                                 } else {
-                                    mAdapter.getData().remove(i);
+                                    mAdapter.remove(i);
+                                    i--;
                                 }
-                                mAdapter.notifyItemChanged(i);
                             }
                         }
                     }
@@ -622,11 +628,11 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                                     if (flag) {
                                         if (mAdapter.getData().get(i).getList().size() > 0) {
                                             mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                            mAdapter.notifyItemChanged(i);
                                         } else {
-                                            mAdapter.getData().remove(i);
+                                            mAdapter.remove(i);
+                                            i--;
                                         }
-
-                                        mAdapter.notifyItemChanged(i);
                                     }
                                 }
                             }
@@ -666,19 +672,20 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                     if (mAdapter.getData().get(i).getList() != null) {
                         boolean flag = false;
                         for (int j = 0; j < mAdapter.getData().get(i).getList().size(); j++) {
-                            if (idList.contains(mAdapter.getData().get(i).getList().get(j).getId())) {
+                            if (idList.contains(mAdapter.getData().get(i).getList().get(j).getCabinetDtlId())) {
                                 mAdapter.getData().get(i).getList().remove(j);
+                                j--;
                                 flag = true;
                             }
                         }
                         if (flag) {
                             if (mAdapter.getData().get(i).getList().size() > 0) {
                                 mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                mAdapter.notifyItemChanged(i);
                             } else {
-                                mAdapter.getData().remove(i);
+                                mAdapter.remove(i);
+                                i--;
                             }
-
-                            mAdapter.notifyItemChanged(i);
                         }
                     }
                 }
@@ -729,10 +736,12 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                             if (flag) {
                                 if (mAdapter.getData().get(i).getList().size() > 0) {
                                     mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
+                                    mAdapter.notifyItemChanged(i);
                                 } else {
-                                    mAdapter.getData().remove(i);
+                                    mAdapter.remove(i);
+                                    i--;
+                                    break;
                                 }
-                                mAdapter.notifyItemChanged(i);
                             }
                         }
                         if (mAdapter.getData().size() == 0){

@@ -311,7 +311,7 @@ public class PutCloudRemarkPhoneActivity extends BaseAppTitleActivity {
         }, new RemarkPhoneAddressDialog.UpdatePhoneListener() {
             @Override
             public void onClick(String mobile) {
-                mViewModel.mobile = phone;
+                mViewModel.mobile = mobile;
                 mViewModel.getListData(2);
             }
         })

@@ -60,7 +60,9 @@ public class PutCloudRemarkPhoneViewModel extends SmartRefreshViewModel<UserAddr
                             // Any other action appends to the current value, so listData must
                             // already hold a list.
                             ArrayList<UserAddressInfo> value = listData.getValue();
-                            value.addAll(data);
+                            if (data != null) {
+                                value.addAll(data);
+                            }
                             listData.postValue(value);
                         }
                         showContent();

@@ -118,7 +118,8 @@ public class PutCloudUserCabinetOrderCompleteFragment extends SmartRefreshFragme
                         break;
                 }
                 // Open type 45 is labelled by send type 0 or 1, and 46 has a single label. Other
-                // values leave tv_user_type unchanged.
+                // values leave tv_user_type empty.
+                helper.setText( R.id.tv_user_type , "");
                 if (item.getOpenType() == 45){
                     if (item.getSendType() == 0){
                         helper.setText( R.id.tv_user_type , "上门取件");

@@ -73,7 +73,9 @@ public class PutCloudUserCabinetOrderCompleteViewModel extends SmartRefreshViewM
                     // Load more appends to the current list and posts it again. Its new size
                     // becomes the next offset in getRequest.
                     ArrayList<UserCabinetOrderInfo> value = listData.getValue();
-                    value.addAll(temp);
+                    if (temp != null) {
+                        value.addAll(temp);
+                    }
                     listData.postValue(value);
                 }
                 showContent();

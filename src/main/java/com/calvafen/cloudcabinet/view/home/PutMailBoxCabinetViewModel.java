@@ -274,7 +274,8 @@ public class PutMailBoxCabinetViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String code, String returnMsg) {
-
+                        BToast.showText(returnMsg);
+                        mergeCabinetList.postValue(new ArrayList<>());
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.calvafen.cloudcabinet.view.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -123,9 +124,9 @@ public class PutUserCabinetNameFragment extends SmartRefreshFragment<UserCabinet
     private void checkGaodeMap(double lat, double lon, String location) {
         if (isInstallApk(getBaseActivity(), "com.autonavi.minimap")) {
             try {
-                // The place name and coordinates go straight into the URI text. If it cannot be
-                // parsed, the error is only logged and nothing opens.
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + location + "&lat=" + lat + "&lon=" + lon + "&dev=0");
+                // The place name is encoded into the URI text with the coordinates. If it cannot
+                // be parsed, the error is only logged and nothing opens.
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + Uri.encode(location) + "&lat=" + lat + "&lon=" + lon + "&dev=0");
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());
@@ -136,7 +137,11 @@ public class PutUserCabinetNameFragment extends SmartRefreshFragment<UserCabinet
             BToast.showText("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=" + "com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", String.valueOf(e.getMessage()));
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calvafen.cloudcabinet.view.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -169,7 +170,7 @@ public class PutUserMeetOrderActivity extends BaseAppTitleActivity {
             try {
                 // Intent.getIntent parses the URI string into an intent. A malformed string is
                 // only logged, and the user sees no message.
-                intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + dName + "&lat=" + sLatitude + "&lon=" + sLongitude + "&dev=" + 0);
+                intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + Uri.encode(dName) + "&lat=" + sLatitude + "&lon=" + sLongitude + "&dev=" + 0);
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());
@@ -178,7 +179,11 @@ public class PutUserMeetOrderActivity extends BaseAppTitleActivity {
             BToast.showText("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", String.valueOf(e.getMessage()));
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calvafen.cloudcabinet.view.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -186,7 +187,11 @@ public class PutUserTakeOneSearchResultActivity extends BaseAppTitleActivity {
             BToast.showText("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(it);
+            try {
+                startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", String.valueOf(e.getMessage()));
+            }
         }
 
     }

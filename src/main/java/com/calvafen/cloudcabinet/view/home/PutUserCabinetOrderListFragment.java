@@ -74,8 +74,8 @@ public class PutUserCabinetOrderListFragment extends SmartRefreshFragment<UserCa
     private TextView rtv_all_put;
     private View rtv_cancel_all;
     /**
-     * Lock from the last scanned cabinet QR. It is null until a scan here has matched the order's
-     * station.
+     * Lock from the last scanned cabinet QR. It is null until a scan here or the cached QR has
+     * matched the order's station.
      */
     private String lock;
     /**
@@ -366,6 +366,7 @@ public class PutUserCabinetOrderListFragment extends SmartRefreshFragment<UserCa
                     @Override
                     public void onSuccess(BaseRes response) {
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyDataSetChanged();
                         mViewModel.getListData(2);
                         BToast.showText("取消接单成功");
                     }
@@ -512,7 +513,7 @@ public class PutUserCabinetOrderListFragment extends SmartRefreshFragment<UserCa
             bean.setCabinetdtlId(Long.valueOf(info.getCabinetdtlId()));
         }
         // true sends lock "A", the side opened without a scan. false sends the lock from the last
-        // scanned QR, which stays null until a scan in this fragment has passed the station check.
+        // scanned QR, which stays null until a scan or the cached QR has passed the station check.
         if (aLock) {
             req.setLock("A");
         } else {
@@ -700,6 +701,7 @@ public class PutUserCabinetOrderListFragment extends SmartRefreshFragment<UserCa
         // once.
         if (PutCloudCabinetOrderActivity.getInstance().getmQrCodeBean() != null
                 && stationCode.equals(PutCloudCabinetOrderActivity.getInstance().getmQrCodeBean().getStationCode())) {
+            lock = PutCloudCabinetOrderActivity.getInstance().getmQrCodeBean().getLock();
             if (mTag == 0) {
                 OpenDoor(info, false, selectIds, index);
             } else {

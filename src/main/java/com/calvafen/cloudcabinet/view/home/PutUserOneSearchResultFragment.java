@@ -334,6 +334,7 @@ public class PutUserOneSearchResultFragment extends SmartRefreshFragment<UserCab
                         // The row is removed locally first, then the list is reloaded through the
                         // view model with argument 2.
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyDataSetChanged();
                         mViewModel.getListData(2);
                         BToast.showText("取消接单成功");
                     }
@@ -667,6 +668,7 @@ public class PutUserOneSearchResultFragment extends SmartRefreshFragment<UserCab
         if (PutCloudCabinetOrderActivity.getInstance().getmQrCodeBean() != null) {
             String cabinetCode = PutCloudCabinetOrderActivity.getInstance().getmQrCodeBean().getStationCode();
             if (stationCode.equals(cabinetCode)) {
+                lock = PutCloudCabinetOrderActivity.getInstance().getmQrCodeBean().getLock();
                 if (tag == 0) {
                     OpenDoor(info, false, selectIds, index);
                 } else {

@@ -168,6 +168,8 @@ public class PutUserCabinetOrderListFragment extends SmartRefreshFragment<UserCa
                 helper.setGone(R.id.rtv_cancel,true);
 
                 //订单类型;45-快递柜上门，46-快递柜便捷寄件
+                helper.setText(R.id.tv_user_type, "");
+                helper.setGone(R.id.rl_user_time, false);
                 if (item.getOpenType() == 45) {
                     //0 上门取件订单  1 站点自寄订单
                     if (item.getSendType() == 0){

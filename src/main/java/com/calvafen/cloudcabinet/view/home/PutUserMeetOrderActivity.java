@@ -83,7 +83,9 @@ public class PutUserMeetOrderActivity extends BaseAppTitleActivity {
                 holder.setText(R.id.tv_remarks,(info.getMemo()!=null&&!TextUtils.isEmpty(info.getMemo()))?info.getMemo():"暂无");
                 holder.setText(R.id.tv_company_name,(info.getExpCompanyName()!=null&&!TextUtils.isEmpty(info.getExpCompanyName()))?info.getExpCompanyName():"暂无");
                 // Only openType 45 and 46 set the type text. Any other openType, or a sendType
-                // other than 0 or 1, leaves both the type text and the time row untouched.
+                // other than 0 or 1, leaves the type text empty and the time row hidden.
+                holder.setText(R.id.tv_user_type, "");
+                holder.setGone(R.id.rl_user_time,false);
                 if(info.getOpenType()==45){
                     // sendType 0 shows the collect-date row and sendType 1 hides it.
                     if(info.getSendType()==0){

@@ -150,6 +150,8 @@ public class PutUserOneSearchResultFragment extends SmartRefreshFragment<UserCab
                 // The cancel or return button is shown by default. In type 2 it is hidden for
                 // door-to-door pickup (sendType 0) and shown for station self-send (sendType 1).
                 holder.setGone(R.id.rtv_cancel, true);
+                holder.setText(R.id.tv_user_type, "");
+                holder.setGone(R.id.rl_user_time, false);
                 if (item.getOpenType() == 45) {
                     if (item.getSendType() == 0) {
                         holder.setText(R.id.tv_user_type, "上门取件");

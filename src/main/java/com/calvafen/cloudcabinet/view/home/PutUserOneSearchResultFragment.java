@@ -732,7 +732,7 @@ public class PutUserOneSearchResultFragment extends SmartRefreshFragment<UserCab
                     }
                 }
             }
-        } else super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
 

@@ -86,6 +86,8 @@ public class PutUserTakeOneSearchResultActivity extends BaseAppTitleActivity {
                 holder.setText(R.id.tv_order_time,data.getOperatorDate());//操作时间
                 holder.setText(R.id.tv_remarks,data.getMemo()==null|| TextUtils.isEmpty(data.getMemo())?"暂无":data.getMemo());
                 holder.setText(R.id.tv_company_name,data.getExpCompanyName()==null|| TextUtils.isEmpty(data.getExpCompanyName())?"暂无":data.getExpCompanyName());//快递公司
+                holder.setGone(R.id.rl_user_time,false);
+                holder.setText(R.id.tv_user_type, "");
                 if (data.getOpenType()==45){
                     if (data.getSendType()==0) {
                         holder.setText(R.id.tv_user_type, "上门取件");

@@ -135,7 +135,8 @@ public class PutUserTwoSearchResultActivity extends BaseAppTitleActivity {
                 }
 
                 // Only open types 45 and 46 set tv_user_type. Type 45 sets it only for sendType 0
-                // or 1. Any other value leaves whatever text the holder last had.
+                // or 1. Any other value leaves it empty.
+                helper.setText(R.id.tv_user_type, "");
                 if (item.getOpenType() == 45) {
                     if (item.getSendType() == 0) {
                         helper.setText(R.id.tv_user_type, "上门取件");

@@ -194,7 +194,7 @@ public class PutMailBoxCabinetViewModel extends BaseViewModel {
                             // entry of that list is read. For example, type 1 with a mid price of
                             // 5 gets mergeQuote 5, while quote keeps the group price.
                             cabinetInfo.setMergeQuote(gruopQryBean.getPrice());
-                            if (cabinetData.getComQuoteExtList() != null) {
+                            if (cabinetData.getComQuoteExtList() != null && !cabinetData.getComQuoteExtList().isEmpty()) {
                                 if (gruopQryBean.getType() == 0) {
                                     //小柜
                                     cabinetInfo.setMergeQuote(cabinetData.getComQuoteExtList().get(0).getQuoteTypeduration().getSmallPrice());
@@ -208,7 +208,7 @@ public class PutMailBoxCabinetViewModel extends BaseViewModel {
                             }
                             cabinetInfos.add(cabinetInfo);
                         }
-                        if (cabinetData.getComQuoteExtList() != null) {
+                        if (cabinetData.getComQuoteExtList() != null && !cabinetData.getComQuoteExtList().isEmpty()) {
                             // The same first quote entry is posted so merge pricing uses the
                             // values applied above.
                             mergePriceObj.postValue(cabinetData.getComQuoteExtList().get(0));

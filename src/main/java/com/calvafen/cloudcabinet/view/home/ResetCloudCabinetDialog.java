@@ -315,7 +315,7 @@ public class ResetCloudCabinetDialog extends DialogFragment implements IBaseView
                             // only when comQuoteExtList is present, and then only from its first
                             // element. Type codes other than 0 to 3 keep the regular price.
                             info.setMergeQuote(gruopQryResListBean.getPrice());
-                            if (data.getQuoRes().getComQuoteExtList() != null) {
+                            if (data.getQuoRes().getComQuoteExtList() != null && !data.getQuoRes().getComQuoteExtList().isEmpty()) {
                                 if (gruopQryResListBean.getType() == 0) {
                                     info.setMergeQuote(data.getQuoRes().getComQuoteExtList().get(0).getQuoteTypeduration().getSmallPrice());
                                 } else if (gruopQryResListBean.getType() == 1) {

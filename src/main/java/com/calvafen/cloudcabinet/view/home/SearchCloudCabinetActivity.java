@@ -1,5 +1,6 @@
 package com.calvafen.cloudcabinet.view.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -249,8 +250,8 @@ public class SearchCloudCabinetActivity extends BaseAppTitleActivity implements 
     private void checkGaodeMap(double lat, double lon, String location) {
 
         if (isInstallApk(SearchCloudCabinetActivity.this, "com.autonavi.minimap")) {
-            // The place name is appended to the URI as given, without encoding.
-            StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("&poiname=").append(location)
+            // The place name is percent-encoded before it is appended to the URI.
+            StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("&poiname=").append(Uri.encode(location))
                     .append("&lat=").append(lat)
                     .append("&lon=").append(lon)
                     .append("&dev=").append(0);
@@ -270,7 +271,11 @@ public class SearchCloudCabinetActivity extends BaseAppTitleActivity implements 
 
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(it);
+            try {
+                startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", "" + e.getMessage());
+            }
         }
     }
 

@@ -47,7 +47,7 @@ public class SearchCloudCabinetViewModel extends SmartRefreshViewModel<CloudCabi
                 } else {
                     // Load-more appends to the list already held and posts it again.
                     ArrayList<CloudCabinetInfo> temps = listData.getValue();
-                    temps.addAll(items);
+                    if (items != null) temps.addAll(items);
                     listData.postValue(temps);
                 }
                 showContent();

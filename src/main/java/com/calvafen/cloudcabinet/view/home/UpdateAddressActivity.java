@@ -142,9 +142,8 @@ public class UpdateAddressActivity extends BaseAppTitleActivity {
             }
 
             // The region values come from provinceName, cityName and districtName, not from the
-            // tv_address label. They start empty and only the picker or recognition fills them, so
-            // confirming without either writes empty strings into the order's province, city and
-            // district.
+            // tv_address label. initData loads them from the order, and the picker or recognition
+            // replaces them.
             switch (mType) {
                 case 0:
                     mData.setSendName(edtName.getText().toString());
@@ -228,6 +227,9 @@ public class UpdateAddressActivity extends BaseAppTitleActivity {
                         + (mData.getSendCity() == null ? "" : mData.getSendCity())
                         + (mData.getSendDistrict() == null ? "" : mData.getSendDistrict());
                 tv_address.setText(add1);
+                provinceName = mData.getSendProvince();
+                cityName = mData.getSendCity();
+                districtName = mData.getSendDistrict();
                 tv_address_info.setText(mData.getSendAddr());
                 break;
             case 1:
@@ -238,6 +240,9 @@ public class UpdateAddressActivity extends BaseAppTitleActivity {
                         + (mData.getReceiveCity() == null ? "" : mData.getReceiveCity())
                         + (mData.getReceiveDistrict() == null ? "" : mData.getReceiveDistrict());
                 tv_address.setText(add2);
+                provinceName = mData.getReceiveProvince();
+                cityName = mData.getReceiveCity();
+                districtName = mData.getReceiveDistrict();
                 tv_address_info.setText(mData.getReceiveAddr());
                 break;
         }

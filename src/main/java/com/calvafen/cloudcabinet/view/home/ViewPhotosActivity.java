@@ -66,8 +66,7 @@ public class ViewPhotosActivity extends BaseAppTitleActivity {
                 // The image address is fileUrl followed directly by downFileName with no
                 // separator, the same form ViewPhoto loads.
                 ImageLoaderUtil.getInstance().showImageView(ViewPhotosActivity.this,data.getFileUrl()+data.getDownFileName(),imageView);
-                // Memo codes map to stage labels. A code not listed here leaves tv_type's existing
-                // text untouched.
+                // Memo codes map to stage labels. A code not listed here clears tv_type's text.
                 if ("DD".equals(data.getMemo())){
                     holder.setText(R.id.tv_type,"点数");
                 }else if ("DJ".equals(data.getMemo())){
@@ -84,6 +83,8 @@ public class ViewPhotosActivity extends BaseAppTitleActivity {
                     holder.setText(R.id.tv_type,"寄件");
                 } else if ("SD".equals(data.getMemo())){
                     holder.setText(R.id.tv_type,"送达");
+                } else {
+                    holder.setText(R.id.tv_type,"");
                 }
                 holder.setText(R.id.tv_time,data.getCreateDatetime());
                 holder.getView(R.id.imageview).setOnClickListener(new View.OnClickListener() {

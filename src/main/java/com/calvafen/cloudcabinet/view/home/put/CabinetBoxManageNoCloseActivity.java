@@ -52,17 +52,22 @@ public class CabinetBoxManageNoCloseActivity extends BaseAppTitleActivity {
             protected void convert(BaseViewHolder helper, CloudCabinetDetailed item) {
                 helper.setText(R.id.tv_num, item.getCode() + "-" + item.getNum());
                 RoundRelativeLayout rrl_box = helper.getView(R.id.rrl_box);
+                if (rrl_box.getTag() == null) {
+                    rrl_box.setTag(rrl_box.getDelegate().getBackgroundColor());
+                }
                 // The item layout's first child is always hidden here, so only the label and the
                 // background colour show.
                 View childAt = rrl_box.getChildAt(0);
                 childAt.setVisibility(View.GONE);
                 // An isClose of "0" replaces the code-num label with "未关"; values other than "1"
-                // or "0" keep the label and set no colour.
+                // or "0" keep the label and the layout's own colour.
                 if (TextUtils.equals(item.getIsClose(), "1")) {
                     rrl_box.getDelegate().setBackgroundColor(getResources().getColor(R.color.col_ec808d));
                 } else if (TextUtils.equals(item.getIsClose(), "0")) {
                     rrl_box.getDelegate().setBackgroundColor(getResources().getColor(R.color.col_73df9b));
                     helper.setText(R.id.tv_num, "未关");
+                } else {
+                    rrl_box.getDelegate().setBackgroundColor((Integer) rrl_box.getTag());
                 }
 
             }

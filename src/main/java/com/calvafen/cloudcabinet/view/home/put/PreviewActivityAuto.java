@@ -280,11 +280,16 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (expScannerCardUtil != null) {
-            expScannerCardUtil.releaseRecognizer();
-        }
         if (mDetectThread != null) {
             mDetectThread.stopRun();
+            try {
+                mDetectThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (expScannerCardUtil != null) {
+            expScannerCardUtil.releaseRecognizer();
         }
         destroyVibrator();
         mHandler.removeMessages(MSG_AUTO_FOCUS);
@@ -372,8 +377,8 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
             return true;
         }
         Properties prop = new Properties();
-        try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            prop.load(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -797,12 +802,14 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
             top = (scaleY - 1000 * scaleH) / 2;
             bottom = scaleY - top;
         }
-        // The order is top, left, bottom, right, and this array is the border handed to the
-        // recognizer. Both the drawing pass and the detect thread refill it.
-        borderLeftAndRight[0] = (int) top;
-        borderLeftAndRight[1] = (int) left;
-        borderLeftAndRight[2] = (int) bottom;
-        borderLeftAndRight[3] = (int) right;
+        // The order is top, left, bottom, right, and the detect thread copies this array as the
+        // border handed to the recognizer. Both the drawing pass and the detect thread refill it.
+        synchronized (borderLeftAndRight) {
+            borderLeftAndRight[0] = (int) top;
+            borderLeftAndRight[1] = (int) left;
+            borderLeftAndRight[2] = (int) bottom;
+            borderLeftAndRight[3] = (int) right;
+        }
         Log.e("preview", "newWidth:" + scaleX + "newHeight:" + scaleY + "scale:" + scale + ",scaleH:" + scaleH + ",border：" + Arrays.toString(borderLeftAndRight));
         map.put("left", left);
         map.put("right", right);
@@ -1200,8 +1207,12 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
                     // before recognition. Width and height are swapped and both scales are 1, so
                     // the box is worked out in the upright orientation of the frame, in frame
                     // pixels.
-                    PreviewActivityAuto.this.getPositionWithArea(height, width, 1, 1);
-                    int result = recognizeCard(m_data, width, height, borderLeftAndRight, boolTg);
+                    int[] border;
+                    synchronized (borderLeftAndRight) {
+                        PreviewActivityAuto.this.getPositionWithArea(height, width, 1, 1);
+                        border = borderLeftAndRight.clone();
+                    }
+                    int result = recognizeCard(m_data, width, height, border, boolTg);
                     // recognizeCard returns 0 on every path, so the loop ends only through the
                     // stop signal or an exception.
                     if (result != 0) {
@@ -1221,9 +1232,9 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
             if (mPreviewQueue.size() == 1) {
                 mPreviewQueue.clear();
             }
-            mPreviewQueue.add(m_data);
             width = m_width;
             height = m_height;
+            mPreviewQueue.add(m_data);
         }
     }
 
@@ -1248,6 +1259,7 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
                         } else {//判断面单是否已存储
                             if (mViewModel.querySingleSheetAndDataBase(bar).size() == 0) {
                                 changeUpdateUI(PreviewActivityAuto.this);
+                                tv_barcode.setText(bar);
                                 iv_delete.setVisibility(View.VISIBLE);
                                 iv_company.setVisibility(View.VISIBLE);
                             } else {

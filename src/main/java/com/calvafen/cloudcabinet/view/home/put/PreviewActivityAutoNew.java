@@ -396,13 +396,18 @@ public class PreviewActivityAutoNew extends Activity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 反初始化
-        if (expScannerCardUtil != null) {
-            expScannerCardUtil.releaseRecognizer();
-        }
         // 检测线程注销
         if (mDetectThread != null) {
             mDetectThread.stopRun();
+            try {
+                mDetectThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        // 反初始化
+        if (expScannerCardUtil != null) {
+            expScannerCardUtil.releaseRecognizer();
         }
         destroyVibrator();
         mHandler.removeMessages(MSG_AUTO_FOCUS);

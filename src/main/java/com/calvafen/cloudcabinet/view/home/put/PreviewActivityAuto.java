@@ -192,8 +192,7 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
         mPreview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (mCamera != null)
-                    mCamera.autoFocus(null);
+                autoFocus();
                 return false;
             }
         });

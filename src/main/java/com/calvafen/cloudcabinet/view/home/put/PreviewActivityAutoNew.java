@@ -172,12 +172,22 @@ public class PreviewActivityAutoNew extends Activity implements
             return true;
         }
         Properties prop = new Properties();
+        FileInputStream fis = null;
         try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            fis = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            prop.load(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //miui
         String miui_versionCode = prop.getProperty("ro.miui.ui.version.code", null);
@@ -265,8 +275,7 @@ public class PreviewActivityAutoNew extends Activity implements
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets the touch event continue to other handlers after starting a
                 // focus sweep.
-                if (mCamera != null)
-                    mCamera.autoFocus(null);
+                autoFocus();
                 return false;
             }
         });
@@ -1338,11 +1347,11 @@ public class PreviewActivityAutoNew extends Activity implements
             LogUtils.log(TAG, "addDetect() called with: width = [" + width + "], height = [" + height + "]");
             // A full queue is cleared first so that add() never throws IllegalStateException. The
             // pending frame is replaced by the newer one.
+            this.width = width;
+            this.height = height;
             if (mPreviewQueue.size() == 1)
                 mPreviewQueue.clear();
             mPreviewQueue.add(data);
-            this.width = width;
-            this.height = height;
         }
     }
 

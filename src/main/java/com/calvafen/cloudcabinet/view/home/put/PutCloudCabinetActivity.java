@@ -97,6 +97,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -970,7 +971,7 @@ public class PutCloudCabinetActivity extends BaseAppTitleActivity {
     @Override
     public void initData() {
         setTitleFlag(1);
-        setTitleText(mCabinetData == null ? getString(R.string.post_cloud_cabinet) : mCabinetData.getCabinetName());
+        setTitleText(mCabinetData == null || TextUtils.isEmpty(mCabinetData.getCabinetName()) ? getString(R.string.post_cloud_cabinet) : mCabinetData.getCabinetName());
         mType = getIntent().getIntExtra("extra_type", 0);
         // Registered here and unregistered in onDestroy, so the socket events below only reach a
         // live screen.
@@ -1124,21 +1125,21 @@ public class PutCloudCabinetActivity extends BaseAppTitleActivity {
 
 
     /**
-     * Reads the gzip stream in 1024-byte chunks and decodes each chunk as UTF-8.
+     * Reads the gzip stream in 1024-byte chunks and decodes the collected bytes as UTF-8.
      */
     public static String decompress(byte[] bytes) throws IOException {
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
         GZIPInputStream ginzip = new GZIPInputStream(in);
 
         byte[] buffer = new byte[1024];
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         int len;
         while ((len = ginzip.read(buffer)) > 0) {
-            sb.append(new String(buffer, 0, len, "UTF-8"));
+            sb.write(buffer, 0, len);
         }
         ginzip.close();
         in.close();
-        return sb.toString();
+        return sb.toString("UTF-8");
     }
 
     /**
@@ -1480,12 +1481,8 @@ public class PutCloudCabinetActivity extends BaseAppTitleActivity {
         if (!TextUtils.isEmpty(reciverPhone)) {
             String[] split = reciverPhone.split(";");
             if (split.length > 1) {
-                // The chooser is created once and reused; only its callback is replaced. useCamare
-                // drops it, so the next scan builds a fresh one with new numbers.
-                if (choosePhoneDialog == null) {
-                    choosePhoneDialog = ChoosePhoneDialog.getInstance(split);
-
-                }
+                // A fresh chooser is built for each result, so it always holds the current numbers.
+                choosePhoneDialog = ChoosePhoneDialog.getInstance(split);
 
                 choosePhoneDialog.setChooseInterface(new ChoosePhoneDialog.choosePhone() {
                     @Override
@@ -1537,7 +1534,9 @@ public class PutCloudCabinetActivity extends BaseAppTitleActivity {
                     putDataEx.postValue(res);
                     break;
                 case "1009":
-                    toast((BaseDataRes) res.getData());
+                    BaseDataRes<ArrayList<QueryWaybillNoInfoForOpenRes>> directRes = new BaseDataRes<>();
+                    directRes.setData(new ArrayList<>(Collections.singletonList(object)));
+                    toast(directRes);
                     break;
             }
         }
@@ -1561,10 +1560,7 @@ public class PutCloudCabinetActivity extends BaseAppTitleActivity {
         if (!TextUtils.isEmpty(reciverPhone)) {
             String[] split = reciverPhone.split(";");
             if (split.length > 1) {
-                if (choosePhoneDialog == null) {
-                    choosePhoneDialog = ChoosePhoneDialog.getInstance(split);
-
-                }
+                choosePhoneDialog = ChoosePhoneDialog.getInstance(split);
 
                 choosePhoneDialog.setChooseInterface(new ChoosePhoneDialog.choosePhone() {
                     @Override

@@ -171,10 +171,10 @@ public class AuthenticationActivity extends BaseAppTitleActivity {
                                         authUser(res);
                                     }
 
-                                    // A failure shows nothing, and the user can tap again.
+                                    // A failure shows a message, and the user can tap again.
                                     @Override
                                     public void onFailure(String errorCode, String errorMsg) {
-
+                                        BToast.showText(TextUtils.isEmpty(errorMsg) ? "实名认证失败" : errorMsg);
                                     }
                                 });
                     }

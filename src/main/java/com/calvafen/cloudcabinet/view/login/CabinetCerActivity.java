@@ -120,7 +120,7 @@ public class CabinetCerActivity extends BaseAppTitleActivity {
 
                 @Override
                 public void onFailure(String errorno, String msg) {
-
+                    BToast.showText(msg);
                 }
             });
         }

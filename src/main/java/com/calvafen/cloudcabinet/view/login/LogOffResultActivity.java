@@ -58,6 +58,7 @@ public class LogOffResultActivity extends BaseAppTitleActivity {
         tv_get_sms_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                tv_get_sms_code.setEnabled(false);
                 tv_get_sms_code.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_get_sms_code.setTextColor(getResources().getColor(R.color.col_999));
                 getSmsCode(SPUtils.getString("mobile", ""));
@@ -98,6 +99,9 @@ public class LogOffResultActivity extends BaseAppTitleActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -109,6 +109,10 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     public void baseSave(String telephone, String verifyCode,String password) {
+        if (messageId == null) {
+            showToast("请先获取验证码");
+            return;
+        }
         BaseSaveReq req = new BaseSaveReq();
         req.setTelephoneOrEmail(telephone);
         req.setVerifyCode(verifyCode);

@@ -103,6 +103,10 @@ public class SelectCompActivity extends BaseAppTitleActivity {
                 } else if (radioGroup.getChildAt(1).getId() == i) {
                     checkRadioButton(1);
                 }
+                // The spinner reports no pick when its position stays the same, so the item it
+                // now shows in the refilled list becomes the selection.
+                int position = et_customer_list.getSelectedItemPosition();
+                mViewModel.selectCustomerInfo = position >= 0 && position < adapter.getCount() ? adapter.getItem(position) : null;
             }
         });
 

@@ -78,7 +78,7 @@ public class MessageListFragment extends BaseFragment {
                 } else {
                     toast(1);
                 }
-                return false;
+                return true;
             }
         });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

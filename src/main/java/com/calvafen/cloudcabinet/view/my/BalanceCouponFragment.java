@@ -90,12 +90,13 @@ public class BalanceCouponFragment extends SmartRefreshFragment<UsableCouponReq,
                     helper.setText(R.id.tv_time,"有效期: "+item.getValidStart()+"开始");
                 else helper.setText(R.id.tv_time,"有效期: "+item.getExpireTime()+"到期");
                 // The business type name wins when present and is joined to the subject name. If
-                // both are null, tv_remark is not set here, so a reused row keeps its earlier
-                // text.
+                // both are null, tv_remark is cleared.
                 if(item.getBussinessTypeName() != null && !TextUtils.isEmpty(item.getBussinessTypeName())){
                     helper.setText(R.id.tv_remark,"适用范围："+item.getBussinessTypeName()+"-"+item.getSubjectName());
                 }else if(item.getSubjectName() != null){
                     helper.setText(R.id.tv_remark,"适用范围："+item.getSubjectName());
+                }else{
+                    helper.setText(R.id.tv_remark,"");
                 }
                 // Type 1 fills the views with the "0" suffix. Types 2 and 3 fill the unsuffixed
                 // set and the status image. Only coupon types 1, 3 and 4 set amount texts; any

@@ -68,9 +68,12 @@ public class BalanceCouponViewModel extends SmartRefreshViewModel<UsableCouponRe
                     }
                     listData.postValue(list);
                 } else {
-                    // Appending requires an earlier page already in listData and a non-null list.
+                    // Appending requires an earlier page already in listData; a null list adds
+                    // nothing.
                     ArrayList<UsableCouponReq> req = listData.getValue();
-                    req.addAll(list);
+                    if (list != null) {
+                        req.addAll(list);
+                    }
                     listData.postValue(req);
                 }
                 showContent();

@@ -166,6 +166,9 @@ public class BalanceSelectCouponActivity extends BaseAppTitleActivity{
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 2 is pull-to-refresh and 3 is load-more. 1 is the load on resume.
+                selectPosition = -1;
+                mData = new UsableCouponReq();
+                mAdapter.notifyDataSetChanged();
                 mViewModel.getListData(2);
             }
         });
@@ -263,7 +266,10 @@ public class BalanceSelectCouponActivity extends BaseAppTitleActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches from offset 0 on every resume. selectPosition is kept across the reload.
+        // Refetches from offset 0 on every resume. The selection is cleared before the reload.
+        selectPosition = -1;
+        mData = new UsableCouponReq();
+        mAdapter.notifyDataSetChanged();
         mViewModel.getListData(1);
     }
     @Override

@@ -239,11 +239,11 @@ public class BalanceTiXianNewActivity extends BaseAppTitleActivity {
             changeType = "1";
         } else if (id  == R.id.ll_wx) {
             // Selection is exclusive, and tapping the row that is already chosen does nothing.
-            if (cb_pay_01.isChecked()) return;
+            if (cb_pay_01.isChecked() || cb_pay_01.getVisibility() != View.VISIBLE) return;
             cb_pay_01.setChecked(true);
             cb_pay_02.setChecked(false);
         } else if (id  == R.id.ll_zfb) {
-            if (cb_pay_02.isChecked()) return;
+            if (cb_pay_02.isChecked() || cb_pay_02.getVisibility() != View.VISIBLE) return;
             cb_pay_01.setChecked(false);
             cb_pay_02.setChecked(true);
         } else if (id  == R.id.rtv_confirm) {
@@ -257,6 +257,7 @@ public class BalanceTiXianNewActivity extends BaseAppTitleActivity {
                 BToast.showText("请选择提现方式");
                 return;
             }
+            if (mAmount == null) return;
             if (Double.parseDouble(mAmount) < Double.parseDouble(et_amount.getText().toString().trim())) {
                 BToast.showText("超出最大提现金额");
                 return;

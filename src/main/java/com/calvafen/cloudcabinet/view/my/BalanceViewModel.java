@@ -86,7 +86,9 @@ public class BalanceViewModel extends BaseViewModel {
                 .enqueue(new BaseCallback<QueryAccountPoolAmountRes>() {
                     @Override
                     public void onSuccess(QueryAccountPoolAmountRes res) {
-                        poolAmount.postValue(String.valueOf(res.getAccountpool().get(0).getSplitAmount().getDsyyj()));
+                        if (res.getAccountpool() != null && !res.getAccountpool().isEmpty()) {
+                            poolAmount.postValue(String.valueOf(res.getAccountpool().get(0).getSplitAmount().getDsyyj()));
+                        }
                     }
 
                     @Override
@@ -177,7 +179,7 @@ public class BalanceViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String errorCode, String errorMessage) {
-
+                        BToast.showText(errorMessage);
                     }
                 });
     }
@@ -206,6 +208,7 @@ public class BalanceViewModel extends BaseViewModel {
     public void getAliWxPay(String code, String recordId, ArrayList<TradeOrderBean> mainOrder, NoPayCloudCabinetDialog.ICallBack callBack) {
 
         mCallBack = callBack;
+        mPoolCallBack = null;
         AliWxPayReq req = new AliWxPayReq();
         if (code.equals("10004")) {
             req.setAppid("YOUR_WECHAT_APP_ID");
@@ -252,7 +255,7 @@ public class BalanceViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String errorCode, String errorMessage) {
-
+                        BToast.showText(errorMessage);
                     }
                 });
     }
@@ -261,6 +264,7 @@ public class BalanceViewModel extends BaseViewModel {
 
     public void getAliWxPoolPay(String code, String recordId, NoPayOrderBean tradeOrderBean, String des, PayTypeNoPayOrderDialog.ICallBack callBack) {
         mPoolCallBack = callBack;
+        mCallBack = null;
         AliWxPayReq req = new AliWxPayReq();
         if (code.equals("10004")) {
             req.setAppid("YOUR_WECHAT_APP_ID");

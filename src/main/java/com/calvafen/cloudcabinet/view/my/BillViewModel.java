@@ -66,7 +66,9 @@ public class BillViewModel extends SmartRefreshViewModel<BillBean> {
                     listData.postValue(data);
                 } else {//加载
                     ArrayList<BillBean> list = listData.getValue();
-                    list.addAll(data);
+                    if (data != null) {
+                        list.addAll(data);
+                    }
                     listData.postValue(list);
                 }
                 showContent();
@@ -97,11 +99,10 @@ public class BillViewModel extends SmartRefreshViewModel<BillBean> {
         req.setPayBelloBill(SPUtils.getAccount());
         req.setLimit(10);
 
-        // Type 1 asks for status "1" on bill type "3", and always asks for the first 10 rows.
+        // Type 1 asks for status "1" on bill type "3", 10 rows at a time.
         if (mType == 1) {
             req.setTransStatus("1");
             req.setBillType(new String[]{"3"});
-            req.setOffset(0);
             req.setLimit(10);
         }
         if (mType == 2) {

@@ -107,6 +107,9 @@ public class SettingActivity extends BaseAppTitleActivity {
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 BToast.showText(errorMsg);
+                tb_upload_status.setOnCheckedChangeListener(null);
+                tb_upload_status.setChecked(!b);
+                tb_upload_status.setOnCheckedChangeListener(checkedChangeListener);
             }
         });
     }

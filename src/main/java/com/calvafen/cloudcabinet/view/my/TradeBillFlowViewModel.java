@@ -66,7 +66,9 @@ public class TradeBillFlowViewModel
                             listData.postValue(temp);
                         } else {
                             ArrayList<TrandeBillFlowExt> mData = listData.getValue();
-                            mData.addAll(temp);
+                            if (temp != null) {
+                                mData.addAll(temp);
+                            }
                             listData.postValue(mData);
                         }
                         showContent();

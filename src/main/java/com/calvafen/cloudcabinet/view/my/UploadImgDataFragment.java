@@ -175,8 +175,12 @@ public class UploadImgDataFragment extends BaseFragment {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 // The JPEG is written back over the picked image's own file, so the original on
                 // disk is replaced before upload.
-                saveBitmapFile(bitmap, file);
-                files.add(file);
+                if (bitmap != null) {
+                    saveBitmapFile(bitmap, file);
+                    if (file.exists()) {
+                        files.add(file);
+                    }
+                }
             }
         }
         // One part per file, all under the form name "files", each using the file name as the part
@@ -199,6 +203,7 @@ public class UploadImgDataFragment extends BaseFragment {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }

@@ -301,8 +301,8 @@ public class UserManagerActivity extends BaseAppTitleActivity {
                 @Override
                 public void onClick(Dialog dialog, String phone, String remark, boolean isAsk) {
 
-                    // Phone and remark are trimmed only for these checks. The untrimmed values are
-                    // what gets sent.
+                    // Phone and remark are trimmed for these checks. The trimmed phone and the
+                    // untrimmed remark are what gets sent.
                     if (TextUtils.isEmpty(phone.trim())) {
                         BToast.showText("输入的手机号不能为空");
                         return;
@@ -320,8 +320,8 @@ public class UserManagerActivity extends BaseAppTitleActivity {
 
                     UserManagerReq managerReq = new UserManagerReq();
                     // The same phone goes into both receiveReplace and receiveTel.
-                    managerReq.setReceiveReplace(phone);
-                    managerReq.setReceiveTel(phone);
+                    managerReq.setReceiveReplace(phone.trim());
+                    managerReq.setReceiveTel(phone.trim());
                     managerReq.setRemark(remark);
                     // "10" and "1" are the same status codes the list renders as "询问" and "拦截".
                     if (isAsk) { // 询问

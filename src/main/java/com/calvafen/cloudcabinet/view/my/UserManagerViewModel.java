@@ -60,7 +60,9 @@ public class UserManagerViewModel extends SmartRefreshViewModel<InterceptSetting
                             // Load-more appends to the current list in place and posts it again so
                             // observers redraw.
                             ArrayList<InterceptSettingsBean> value = listData.getValue();
-                            value.addAll(data);
+                            if (data != null) {
+                                value.addAll(data);
+                            }
                             listData.postValue(value);
                         }
 

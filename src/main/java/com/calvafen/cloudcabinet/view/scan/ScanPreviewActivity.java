@@ -587,7 +587,7 @@ public class ScanPreviewActivity extends AppCompatActivity {
                             break;
                         case 20:
                             BToast.showTextTop("拦截件"+"\n"+(null == data.getScanCheckRes().getMsg() ? "":data.getScanCheckRes().getMsg()));
-                            if(data.getScanCheckRes().getMsg().contains("虚假面单")||data.getScanCheckRes().getMsg().contains("单号规则不正确")||data.getScanCheckRes().getMsg().contains("电子面单检验不通过")){
+                            if(null != data.getScanCheckRes().getMsg() && (data.getScanCheckRes().getMsg().contains("虚假面单")||data.getScanCheckRes().getMsg().contains("单号规则不正确")||data.getScanCheckRes().getMsg().contains("电子面单检验不通过"))){
                                 toast(data);
                             }
                             break;
@@ -862,7 +862,7 @@ public class ScanPreviewActivity extends AppCompatActivity {
                 return;
             }
             // Live analysis is paused while the picked image is decoded. It is switched back on
-            // when no barcode is found, and by finishSuccess.
+            // when no barcode is found or decoding fails, and by finishSuccess.
             cameraManager.setAnalyze(false);
             new Thread(new Runnable() {
                 @Override
@@ -910,6 +910,7 @@ public class ScanPreviewActivity extends AppCompatActivity {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
                                     Log.e("======", "onFailure---:" + e.toString());
+                                    cameraManager.setAnalyze(true);
                                 }
                             });
                 }

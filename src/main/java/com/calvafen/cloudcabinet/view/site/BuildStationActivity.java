@@ -267,15 +267,14 @@ public class BuildStationActivity extends BaseAppTitleActivity {
                 String tempProvinceCity = bundle.getString("city");//返回获取的城市
                 String tempTownName = bundle.getString("district");
                 // The stored province, city and district change only when the map returned a
-                // non-empty province, but the label below is rewritten either way, so the label
-                // can differ from what is submitted.
+                // non-empty province, and the label below always shows the stored values.
                 if(!TextUtils.isEmpty(tempProvinceName)){
                     provinceName=tempProvinceName;
                     cityName=tempProvinceCity;
                     districtName=tempTownName;
 
                 }
-                tv_address.setText(tempProvinceName + tempProvinceCity + tempTownName);
+                tv_address.setText(provinceName + cityName + districtName);
                 // By now mLatitude has already been replaced by whatever the map returned, even an
                 // empty value. The detail address is shown only when coordinates exist.
                 if(!TextUtils.isEmpty(mLatitude)&&mLatitude!=null) {

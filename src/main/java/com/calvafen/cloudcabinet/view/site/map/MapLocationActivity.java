@@ -476,7 +476,7 @@ public class MapLocationActivity extends AppCompatActivity {
 
     public void startLocation(){
         initLocation();
-        locationClient.setLocationOption(locationOption);
+        locationClient.setLocationOption(getDefaultOption());
         // 启动定位
         locationClient.startLocation();
     }
@@ -682,8 +682,8 @@ public class MapLocationActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Only the first entry, the storage permission, decides whether location starts.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Location starts when either the fine or the coarse location permission is granted.
+            if (grantResults[1] != PackageManager.PERMISSION_GRANTED && grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                 //请求权限未成功
                 Toast toast=Toast.makeText(this,"请开启权限",Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);

@@ -31,6 +31,7 @@ public class MapSearchNewActivity extends BaseAppTitleActivity implements Inputt
      * Only tips with a point are kept, because the map page reads the point of the returned tip.
      */
     private List<Tip> tips = new ArrayList<>();
+    private Inputtips currentInputtips;
 
     @Override
     public int getLayoutResId() {
@@ -62,6 +63,7 @@ public class MapSearchNewActivity extends BaseAppTitleActivity implements Inputt
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
+                    currentInputtips = null;
                     tips.clear();
                     adapter.clear();
                     return;
@@ -69,8 +71,16 @@ public class MapSearchNewActivity extends BaseAppTitleActivity implements Inputt
                 // The search SDK needs privacy consent set before it is used.
                 ServiceSettings.updatePrivacyShow(MapSearchNewActivity.this, true, true);
                 ServiceSettings.updatePrivacyAgree(MapSearchNewActivity.this, true);
-                Inputtips inputtips = new Inputtips(MapSearchNewActivity.this, new InputtipsQuery(keyword, ""));
-                inputtips.setInputtipsListener(MapSearchNewActivity.this);
+                final Inputtips inputtips = new Inputtips(MapSearchNewActivity.this, new InputtipsQuery(keyword, ""));
+                currentInputtips = inputtips;
+                inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                    @Override
+                    public void onGetInputtips(List<Tip> list, int rCode) {
+                        if (inputtips == currentInputtips) {
+                            MapSearchNewActivity.this.onGetInputtips(list, rCode);
+                        }
+                    }
+                });
                 inputtips.requestInputtipsAsyn();
             }
         });

@@ -34,8 +34,8 @@ public class BottomDeviceDialog extends DialogFragment implements IBaseView {
     private String orderId;
 
     /**
-     * Must be set before the dialog view is created. initData passes it to the adapter, and
-     * getItemCount calls size() on it.
+     * Must be set before the dialog view is created. initData passes it to the adapter; while it
+     * is null (e.g. after recreation) the list shows no rows.
      */
     public void setData(ArrayList<UnusualOrderBean> data) {
         this.data = data;
@@ -134,7 +134,7 @@ public class BottomDeviceDialog extends DialogFragment implements IBaseView {
 
         @Override
         public int getItemCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
 
         class mViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

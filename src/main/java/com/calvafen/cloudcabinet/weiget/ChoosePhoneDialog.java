@@ -109,6 +109,9 @@ public class ChoosePhoneDialog extends DialogFragment implements IBaseView, View
         Bundle bundle = getArguments();
         String[] data = bundle.getStringArray("extra_data");
         mPhones = data;
+        if (data == null) {
+            return;
+        }
         tv_phone_1.setText(data[0]);
         tv_phone_2.setText(mPhones[1]);
     }

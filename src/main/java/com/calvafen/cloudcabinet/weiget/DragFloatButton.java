@@ -38,15 +38,18 @@ public class DragFloatButton extends AppCompatImageView {
 
     public DragFloatButton(Context context) {
         super(context);
+        init();
     }
 
     public DragFloatButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        init();
     }
 
     public DragFloatButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {
@@ -100,7 +103,7 @@ public class DragFloatButton extends AppCompatImageView {
                         float dy = rawy - mLastRawy;
                         if (!isDrug) {
                             // Once the slop is passed, isDrug stays true until the next DOWN.
-                            isDrug = !(Math.sqrt(dx * dx + dy * dy) < touchSlop); //上一个触摸位置与此次位置的距离
+                            isDrug = !(Math.hypot(rawx - mStartRawx, rawy - mStartRawy) < touchSlop); //起始触摸位置与此次位置的距离
                         }
 
                         /*View最新的X坐标*/

@@ -169,17 +169,21 @@ public class PayTypeNoPayOrderDialog extends DialogFragment implements IBaseView
         // Type 1 is a recharge with a minimum amount taken from getCaltBalance().
         if (mType == 2) {
             tv_play_name.setText("支付金额:");
-            tv_play_name.setText("支付");
+            rtv_next.setText("支付");
         }else if (mType==1){
             rtv_next.setText("立即充值");
             tv_min_amount.setText("本次充值不低于" + noPayOrderBean.getCaltBalance() + "元");
         }
-        // Scoped to the host activity, so the observer lives as long as the activity, not the
-        // dialog.
+        // The ViewModel is scoped to the host activity; the observer lives only as long as the
+        // dialog and ignores a result left by an earlier dialog.
         mViewModel = new ViewModelProvider(getActivity()).get(BalanceViewModel.class);
-        mViewModel.return_amount.observe(getActivity(), new Observer<UsableCouponReq>() {
+        final UsableCouponReq previousAmount = mViewModel.return_amount.getValue();
+        mViewModel.return_amount.observe(this, new Observer<UsableCouponReq>() {
             @Override
             public void onChanged(UsableCouponReq data) {
+                if (data == previousAmount) {
+                    return;
+                }
                 tv_all_amount.setText(data.getTransactionAmount());
                 tv_go_coupon.setText("-" + data.getCouponAmout());
                 // A coupon type 4 also shows its discount, e.g. discount "8" and coupon amount "5"
@@ -222,9 +226,17 @@ public class PayTypeNoPayOrderDialog extends DialogFragment implements IBaseView
                             BToast.showText("不满足优惠");
                             return;
                         }
-                        // Both values must parse as numbers or this throws. E.g. minimum "50" and
-                        // input "30" is refused with the minimum text.
-                        if (Double.parseDouble(et_amount.getText().toString()) < Double.parseDouble(noPayOrderBean.getCaltBalance())) {
+                        // An input that is not a number is refused as missing; the minimum must parse
+                        // as a number or this throws. E.g. minimum "50" and input "30" is refused
+                        // with the minimum text.
+                        double inputAmount;
+                        try {
+                            inputAmount = Double.parseDouble(et_amount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            BToast.showText("请填写充值金额。");
+                            return;
+                        }
+                        if (inputAmount < Double.parseDouble(noPayOrderBean.getCaltBalance())) {
                             BToast.showText(tv_min_amount.getText().toString());
                             return;
                         }

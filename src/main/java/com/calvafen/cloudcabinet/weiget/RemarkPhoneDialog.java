@@ -106,7 +106,7 @@ public class RemarkPhoneDialog extends Dialog implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable)) {
-                    iv_clear.setVisibility(View.GONE);
+                    iv_clear.setVisibility(View.VISIBLE);
                 } else {
                     iv_clear.setVisibility(View.GONE);
                 }
@@ -143,7 +143,7 @@ public class RemarkPhoneDialog extends Dialog implements View.OnClickListener {
             mType = "0";
             // "*" is escaped because split takes a regex. "138****5678" splits into "138", three
             // empty strings and "5678", giving prefix "138" and suffix "5678".
-            String[] split = phone.split("\\*");
+            String[] split = phone.split("\\*", -1);
             if (split != null){
                 tv_start.setText(split[0]);
                 tv_end.setText(split[split.length-1]);

@@ -137,7 +137,7 @@ public class DirectRepeatOrderWidget extends DialogFragment implements IBaseView
             case R.id.tv_all_delete:  //清空
                 // Clears every order still in the list. setchangeInterface must be called before
                 // any click, because change is used without a null check.
-                for(int i = 0; i<listData.size(); i++ ){
+                for(int i = 0; listData != null && i<listData.size(); i++ ){
                     viewModel.clearSingleSheetAndDataBase(listData.get(i).getOrderNo());
                 }
                 change.selectChange();

@@ -145,7 +145,7 @@ public class RepeatOrderWidget extends DialogFragment implements IBaseView, View
             change.selectChange();
         } else if (id == R.id.tv_all_delete) {
             // Deletes every order through the view model; listData itself is left unchanged.
-            for (int i = 0; i < listData.size(); i++) {
+            for (int i = 0; listData != null && i < listData.size(); i++) {
                 viewModel.clearSingleSheetAndDataBase(listData.get(i).getOrderNo());
             }
             change.selectChange();

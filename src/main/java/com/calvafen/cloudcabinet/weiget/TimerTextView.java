@@ -44,9 +44,9 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
     }
 
     private void timeOut(){
-        if (second == 60){
-            if (minute == 60){
-                if (hour == 24){
+        if (second == 59){
+            if (minute == 59){
+                if (hour == 23){
                     day++;
                     hour = 0;
                 }else {
@@ -57,8 +57,9 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
                 minute++;
             }
             second = 0;
+        }else {
+            second++;
         }
-        second++;
     }
 
     public boolean isRun() {
@@ -67,6 +68,7 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
 
     public void start(){
         isRun = true;
+        removeCallbacks(this);
         run();
     }
 

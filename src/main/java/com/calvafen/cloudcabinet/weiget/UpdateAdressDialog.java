@@ -111,16 +111,15 @@ public class UpdateAdressDialog extends DialogFragment implements IBaseView{
         bt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(TextUtils.isEmpty(et_content.getText().toString())){
-                    new SmartAddressUtil(getContext(),et_content) {
-                        @Override
-                        public void onAddressResult(AddressBean address) {
-                            et_name.setText(address.getName());
-                            et_tel.setText(address.getMobile());
-                            et_adress.setText(address.getAddress());
-                        }
-                    };
-                }
+                // An empty box is filled from the clipboard by SmartAddressUtil itself.
+                new SmartAddressUtil(getContext(),et_content) {
+                    @Override
+                    public void onAddressResult(AddressBean address) {
+                        et_name.setText(address.getName());
+                        et_tel.setText(address.getMobile());
+                        et_adress.setText(address.getAddress());
+                    }
+                };
             }
         });
         bt_confirm.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +189,7 @@ public class UpdateAdressDialog extends DialogFragment implements IBaseView{
 
                     @Override
                     public void onCancel() {
-
+                        getDialog().show();
                     }
                 });
                 //显示

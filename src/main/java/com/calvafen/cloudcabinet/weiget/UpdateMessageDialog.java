@@ -74,7 +74,7 @@ public class UpdateMessageDialog extends DialogFragment implements IBaseView {
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
         mViewModel = new ViewModelProvider(getActivity(), getDefaultViewModelProviderFactory())
                 .get(MainViewModel.class);
-        mViewModel.versionLiveData.observe(getActivity(), new Observer<QueryVersionRes>() {
+        mViewModel.versionLiveData.observe(this, new Observer<QueryVersionRes>() {
             @Override
             public void onChanged(QueryVersionRes res) {
                 tv_des.setText(res.getUpgradeDesc());
@@ -101,7 +101,7 @@ public class UpdateMessageDialog extends DialogFragment implements IBaseView {
                 }
             }
         });
-        mViewModel.versionLiveData.observe(getActivity(), new Observer<QueryVersionRes>() {
+        mViewModel.versionLiveData.observe(this, new Observer<QueryVersionRes>() {
             @Override
             public void onChanged(final QueryVersionRes res) {
                 tv_v_name.setText(res.getVersion());
@@ -136,7 +136,7 @@ public class UpdateMessageDialog extends DialogFragment implements IBaseView {
 
                     @Override
                     public void onComplete(String path) {
-                        if (getActivity().isFinishing()) return;
+                        if (getActivity() == null || getActivity().isFinishing()) return;
                         EventBus.getDefault().post(new LoadingPerEvent(100));
                         if (MainApplication.getInstance().isAppInBackground) {
                             dismissAllowingStateLoss();
@@ -158,7 +158,8 @@ public class UpdateMessageDialog extends DialogFragment implements IBaseView {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        LogCat.e("csl", "download fail: " + e);
+                        BToast.showText("下载失败");
                         if (MainApplication.getInstance().isAppInBackground) {
                             dismissAllowingStateLoss();
                         } else {

@@ -128,7 +128,7 @@ public class UpdateOrderInfoDialog extends DialogFragment implements IBaseView {
         tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int numInt = Integer.valueOf(et_kg.getText().toString());
+                int numInt = TextUtils.isEmpty(et_kg.getText()) ? 0 : Integer.valueOf(et_kg.getText().toString());
                 if (numInt <= 1) {
                     et_kg.setText("1");
                 } else {
@@ -141,12 +141,12 @@ public class UpdateOrderInfoDialog extends DialogFragment implements IBaseView {
         tv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int numInt = Integer.valueOf(et_kg.getText().toString());
+                int numInt = TextUtils.isEmpty(et_kg.getText()) ? 0 : Integer.valueOf(et_kg.getText().toString());
                 if (numInt >= 99) {
                     et_kg.setText("99");
                 } else {
                     et_kg.setText(""
-                            + (Integer.valueOf(et_kg.getText().toString()) + 1));
+                            + (numInt + 1));
                 }
             }
         });

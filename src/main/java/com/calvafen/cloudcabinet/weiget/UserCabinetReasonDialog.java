@@ -97,6 +97,8 @@ public class UserCabinetReasonDialog extends DialogFragment implements IBaseView
                     rl_remake.setVisibility(View.GONE);
                     rb_check1.setChecked(false);
                     rb_check2.setChecked(false);
+                } else if (reason.equals(buttonView.getText().toString())) {
+                    reason = "";
                 }
             }
         });
@@ -108,6 +110,8 @@ public class UserCabinetReasonDialog extends DialogFragment implements IBaseView
                     rl_remake.setVisibility(View.GONE);
                     rb_check0.setChecked(false);
                     rb_check2.setChecked(false);
+                } else if (reason.equals(buttonView.getText().toString())) {
+                    reason = "";
                 }
             }
         });

@@ -58,11 +58,15 @@ public class LogUtils {
 
     /*获取类名、方法名、行号*/
     private static void getMethodNames(final StackTraceElement[] sElements) {
-        // Index 1 is the frame that called log or logShow, since index 0 is the method that
-        // created the Throwable.
-        className = sElements[1].getFileName();
-        methodName = sElements[1].getMethodName();
-        lineNumber = sElements[1].getLineNumber();
+        // The first frame outside LogUtils is the caller, skipping log, logShow and the level helpers.
+        int index = 1;
+        while (index < sElements.length - 1
+                && LogUtils.class.getName().equals(sElements[index].getClassName())) {
+            index++;
+        }
+        className = sElements[index].getFileName();
+        methodName = sElements[index].getMethodName();
+        lineNumber = sElements[index].getLineNumber();
     }
 
     /*组装日志内容*/
@@ -83,7 +87,7 @@ public class LogUtils {
     /*说明：日志输出相关的方法 d、e、i */
 
     /*输出打印日志1*/
-    public static void log(final Object... objects) {
+    public static synchronized void log(final Object... objects) {
         if (!isDebuggable()) {
             return;
         }
@@ -116,7 +120,7 @@ public class LogUtils {
 
 
     /*输出打印日志2 可以绕过是否开启Log开关的限制，会一直显示*/
-    public static void logShow(final Object... objects) {
+    public static synchronized void logShow(final Object... objects) {
         final StringBuffer strbuffer = new StringBuffer();
         if (objects != null) {
             for (int i = 0; i < objects.length; i++) {

@@ -109,6 +109,12 @@ public class BalanceTest extends MyScreens {
         AppHost.settle();
         assertEquals("可提现金额 ￥100.00", text(tixian, R.id.tv_tip));
         assertEquals("已绑定账号：" + GatewayState.DEMO_TEL, text(tixian, R.id.tv_ali_name));
+        // WeChat is not bound: its row can't be chosen, so nothing is sent.
+        tap(tixian.findViewById(R.id.ll_wx));
+        ((EditText) tixian.findViewById(R.id.et_amount)).setText("30");
+        tap(tixian.findViewById(R.id.rtv_confirm));
+        assertEquals("请选择提现方式", toast("请选择提现方式"));
+        assertEquals(0, ForTests.getRequests(servers.gateway, "cps/aplcash/aplPerCash"));
         tap(tixian.findViewById(R.id.ll_zfb));
         ((EditText) tixian.findViewById(R.id.et_amount)).setText("100.01");
         tap(tixian.findViewById(R.id.rtv_confirm));

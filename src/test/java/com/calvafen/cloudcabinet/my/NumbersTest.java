@@ -65,7 +65,8 @@ public class NumbersTest extends MyScreens {
 
         filing.finish();
         Activity intercept = open(main, main.findViewById(R.id.rtv_intercept_setting));
-        Dialog dialog = add(intercept, "13900000004", R.id.et_remark, "骚扰电话");
+        // Typed with a leading space: the number is stored as the phone it is.
+        Dialog dialog = add(intercept, " 13900000004", R.id.et_remark, "骚扰电话");
         ((RadioButton) dialog.findViewById(R.id.rb_check1)).setChecked(true);
         tap(dialog.findViewById(R.id.failure_ok));
         RecyclerView blocked = intercept.findViewById(R.id.recycler_view);
@@ -73,6 +74,7 @@ public class NumbersTest extends MyScreens {
         assertEquals("拦截", text(blocked.getChildAt(0), R.id.tv_status));
         assertEquals("骚扰电话", text(blocked.getChildAt(0), R.id.tv_content));
         assertEquals("1", ForTests.getTelephones(state).get(0).getString("type"));
+        assertEquals("13900000004", ForTests.getTelephones(state).get(0).getString("receiveTel"));
 
         // Putting a parcel in for the intercepted number is refused.
         intercept.finish();

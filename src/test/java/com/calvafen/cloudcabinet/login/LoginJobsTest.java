@@ -155,7 +155,14 @@ public class LoginJobsTest extends LoginScreens {
         Activity setting = AppHost.next(login);
         assertEquals(IpSettingActivity.class, setting.getClass());
         assertEquals("http://127.0.0.1:9/", text(setting, R.id.base_url));
+        String port = text(setting, R.id.im_port);
         type(setting, R.id.base_url, url);
+        type(setting, R.id.im_port, "");
+        click(setting.findViewById(R.id.btn_confirm));
+        assertTrue(toastShown("端口格式错误"));
+        assertFalse(setting.isFinishing());
+        assertEquals("http://127.0.0.1:9/", HttpConstant.URL);
+        type(setting, R.id.im_port, port);
         click(setting.findViewById(R.id.btn_confirm));
         assertEquals(url, SPUtils.getUrl());
         assertTrue(setting.isFinishing());

@@ -1,6 +1,7 @@
 package com.calvafen.cloudcabinet.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,13 +124,14 @@ public class MessageCentreTest {
         assertEquals(SystemMessageActivity.class, messages.getClass());
         assertTrue(AppHost.waitUntil(() -> tab(messages, 0).getChildCount() == 2));
 
-        // Tapping a message opens its screen and lists it under the read tab (the first tab's query,
-        // given SQL, lists all of the account's messages).
+        // Tapping a message opens its screen and moves it from the unread tab to the read tab.
         row(tab(messages, 0), "城东站申请并柜授权").performClick();
         assertEquals(MergeCabinetAuthorizationActivity.class.getName(),
                 shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppHost.waitUntil(() -> tab(messages, 1).getChildCount() == 1));
         assertEquals(1, stored(GatewayState.DEMO_ACCOUNT, 1));
+        assertTrue("unread tab still lists the read message", AppHost.waitUntil(() -> tab(messages, 0).getChildCount() == 1));
+        assertNull(row(tab(messages, 0), "城东站申请并柜授权"));
 
         // 已读 on the other, then 删除 on a read one.
         act(messages, 0, row(tab(messages, 0), "订单已超时"), 0);

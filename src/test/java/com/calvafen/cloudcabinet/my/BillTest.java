@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.calvafen.cloudcabinet.AppHost;
 import com.calvafen.cloudcabinet.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +78,20 @@ public class BillTest extends MyScreens {
         tap(unpaid.findViewById(R.id.cb_all));
         tap(unpaid.findViewById(R.id.rtv_payment));
         assertEquals("暂不支持多家公司共同结算，请选择单一公司结算。", toast("暂不支持多家公司共同结算，请选择单一公司结算。"));
+    }
+
+    @Test
+    public void loadingMoreUnpaidBillsShowsEachBillOnce() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            state.addBill(GatewayState.DEMO_ACCOUNT, "3", "1", "投柜费");
+        }
+        Activity bills = fromMy(R.id.rtv_bill);
+        View unpaid = page(bills, 1);
+        RecyclerView toPay = unpaid.findViewById(R.id.recycler_view);
+        AppHost.waitUntil(() -> toPay.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) unpaid.findViewById(R.id.smart_refresh_layout)).autoLoadMore());
+        AppHost.settle();
+        AppHost.waitUntil(() -> toPay.getAdapter().getItemCount() != 10);
+        assertEquals("unpaid bills listed after loading more", 11, toPay.getAdapter().getItemCount());
     }
 }

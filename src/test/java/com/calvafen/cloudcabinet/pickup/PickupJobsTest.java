@@ -247,6 +247,14 @@ public class PickupJobsTest {
         click(send.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("请先填写收件地址"));
 
+        // Confirming the sender's address without picking a region keeps the order's region.
+        String sender = text(send, R.id.tv_name_adress_0);
+        click(send.findViewById(R.id.bt_adress0));
+        Activity senderAddress = AppHost.next(send);
+        click(senderAddress.findViewById(R.id.rtv_confirm));
+        shadowOf(send).receiveResult(senderAddress.getIntent(), shadowOf(senderAddress).getResultCode(), shadowOf(senderAddress).getResultIntent());
+        assertEquals(sender, text(send, R.id.tv_name_adress_0));
+
         click(send.findViewById(R.id.bt_adress1));
         Activity address = AppHost.next(send);
         ((EditText) address.findViewById(R.id.edt_name)).setText("钱七");
@@ -299,6 +307,8 @@ public class PickupJobsTest {
         assertEquals("云柜快递一部", order.getString("expCompanyName"));
         assertEquals("钱七", order.getString("receiveName"));
         assertEquals("朝阳区", order.getString("receiveDistrict"));
+        assertEquals("浙江省", order.getString("sendProvince"));
+        assertEquals("西湖区", order.getString("sendDistrict"));
         assertEquals(3, order.getIntValue("weight"));
         assertEquals(photo.getName(), pickups.getPhotos(Cabinets.AT_DOOR).get(0).getString("downFileName"));
 

@@ -274,6 +274,9 @@ public class PickupJobsTest {
         click(send.findViewById(R.id.bt_order_info));
         AppHost.waitUntil(() -> send.getSupportFragmentManager().findFragmentByTag("adress") != null);
         View info = ((DialogFragment) send.getSupportFragmentManager().findFragmentByTag("adress")).getView();
+        ((EditText) info.findViewById(R.id.et_kg)).setText("");
+        click(info.findViewById(R.id.tv_add));
+        assertEquals("1", ((EditText) info.findViewById(R.id.et_kg)).getText().toString());
         ((EditText) info.findViewById(R.id.et_kg)).setText("3");
         click(info.findViewById(R.id.bt_confirm));
         assertEquals("包裹  3KG", text(send, R.id.tv_order_info));

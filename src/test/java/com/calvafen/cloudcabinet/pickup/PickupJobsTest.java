@@ -364,6 +364,9 @@ public class PickupJobsTest {
         Activity cabinet = takeList(main);
         click(openBox(cabinet.findViewById(R.id.recycler_view)).findViewById(R.id.failure_back));
         View reason = dialogView(cabinet, "select_phone");
+        // A reason ticked and then unticked is no reason.
+        ((CompoundButton) reason.findViewById(R.id.rb_check0)).setChecked(true);
+        ((CompoundButton) reason.findViewById(R.id.rb_check0)).setChecked(false);
         click(reason.findViewById(R.id.bt_confirm));
         assertTrue(toastShown("请选择或填写退回理由！"));
         ((CompoundButton) reason.findViewById(R.id.rb_check1)).setChecked(true);

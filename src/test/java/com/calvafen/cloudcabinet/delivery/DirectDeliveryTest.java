@@ -161,6 +161,21 @@ public class DirectDeliveryTest {
     }
 
     @Test
+    public void rowHandOverLeavesTickedRowsOut() throws Exception {
+        DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
+        ForTests.addInOrder(routes, "ZP", "73100000000071", "13811110071");
+        ForTests.addInOrder(routes, "ZP", "73100000000072", "13811110072");
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp_order).performClick();
+        Activity lists = AppHost.next(hub);
+        Screens.row(lists, "73100000000071").findViewById(R.id.checkbox).performClick();
+        Screens.row(lists, "73100000000072").findViewById(R.id.rtv_unusual_send).performClick();
+        Screens.tapInDialog("转投柜");
+        assertTrue(AppHost.waitUntil(() -> "1".equals(ForTests.getInOrder(routes, "73100000000072").getString("isZp"))));
+        assertEquals("0", ForTests.getInOrder(routes, "73100000000071").getString("isZp"));
+    }
+
+    @Test
     public void statsOfAPickedDateRange() throws Exception {
         ForTests.addInOrder(ForTests.deliveryRoutes(servers.gateway), "DS", "73100000000041", "");
         Activity hub = Screens.hub("直派");

@@ -128,6 +128,32 @@ public class CoDistributionTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h400dp")
+    public void selectAllReachesProblemParcelsOffScreen() throws Exception {
+        Activity hub = Screens.hub("共配");
+        hub.findViewById(R.id.rl_fail).performClick();
+        Activity scan = AppHost.next(hub);
+        for (int n = 1; n <= 3; n++) {
+            ForTests.addInOrder(routes, "DP", "7310000000018" + n, "1381111018" + n);
+            Screens.scan(scan, "7310000000018" + n);
+            String data = "数据(" + n + ")";
+            AppHost.waitUntil(() -> Screens.find(scan.getWindow().getDecorView(), data) != null);
+        }
+        Screens.idle();
+        Screens.tap(scan, "数据(3)");
+        Activity list = AppHost.next(scan);
+        // The short screen shows the first two rows: both ticked by hand, then select-all for the third.
+        Screens.row(list, "73100000000181").findViewById(R.id.checkbox).performClick();
+        Screens.row(list, "73100000000182").findViewById(R.id.checkbox).performClick();
+        list.findViewById(R.id.checkAll).performClick();
+        Screens.later();
+        list.findViewById(R.id.rtv_confirm).performClick();
+        Screens.sign(2);
+        assertTrue(AppHost.waitUntil(() -> "31".equals(ForTests.getInOrder(routes, "73100000000181").getString("status"))));
+        assertEquals("31", ForTests.getInOrder(routes, "73100000000183").getString("status"));
+    }
+
+    @Test
     public void dataListReportsAProblemParcel() throws Exception {
         ForTests.addInOrder(routes, "DP", "73100000000141", "13811110141");
         Activity hub = Screens.hub("共配");

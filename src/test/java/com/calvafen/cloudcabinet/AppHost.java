@@ -205,11 +205,12 @@ public final class AppHost {
         return next(from);
     }
 
-    /** Taps row {@code index} of the list in the dialog fragment shown with {@code tag}. */
+    /** Taps row {@code index} of the list in the dialog fragment shown with {@code tag} and waits for the answers to its calls. */
     public static void pick(FragmentManager fragments, String tag, int index) throws Exception {
         waitUntil(() -> fragments.findFragmentByTag(tag) != null);
         RecyclerView list = fragments.findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
         list.getChildAt(index).performClick();
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

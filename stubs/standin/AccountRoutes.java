@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Part of the gateway stand-in ({@link Gateway}): its paths of the "My" screens (jobs 57-65; the
- * QR code of 65 needs none): top-up and bill payments through the pay app, coupons, bills, balance
+ * Part of the gateway stand-in ({@link Gateway}): its paths of the "My" screens (the
+ * QR code screen needs none): top-up and bill payments through the pay app, coupons, bills, balance
  * and score flows, withdrawals, number filing and intercepts, feedback, uploaded analysis data. State:
  * {@link AccountState} and the balances and bills of {@link GatewayState}.
  */

@@ -16,7 +16,7 @@ import standin.Cabinets.Cabinet;
 import standin.Cabinets.Order;
 
 /**
- * The gateway stand-in's paths for station admins (jobs 48-53): their cabinets (蛙站) and the
+ * The gateway stand-in's paths for station admins: their cabinets (蛙站) and the
  * boxes' doors, the commands sent to a cabinet, releasing a box, the devices installed with a
  * cabinet, the orders in the admin's cabinets, and answering merge-cabinet requests. They work on
  * {@link Cabinets}.
@@ -92,7 +92,7 @@ public class AdminRoutes {
         return c != null && account.equals(c.admin) ? c : null;
     }
 
-    // Job 48: the admin's cabinets.
+    // The admin's cabinets.
 
     /** CloudCabinetBoxInfo fields: the cabinet, its free boxes by type and its waiting, overdue and refused orders. */
     private JSONObject station(Cabinet c, JSONObject body) {
@@ -176,7 +176,7 @@ public class AdminRoutes {
         return Gateway.ok(list);
     }
 
-    // Job 49: the boxes, the cabinet's commands and settings, unbinding the admin.
+    // The boxes, the cabinet's commands and settings, unbinding the admin.
 
     /** The cabinet's boxes by board (the letter of their code). */
     private static Map<String, List<Box>> boards(Cabinet c) {
@@ -336,7 +336,7 @@ public class AdminRoutes {
         return Gateway.ok(c.sysInfo == null ? new ArrayList<>() : Collections.singletonList(c.sysInfo));
     }
 
-    // Job 50: releasing a box.
+    // Releasing a box.
 
     private Box managedBox(String id, String account) {
         Box b = cabinets.box(id);
@@ -395,7 +395,7 @@ public class AdminRoutes {
         return Gateway.ok();
     }
 
-    // Job 51: the cabinet's devices.
+    // The cabinet's devices.
 
     private static boolean fits(JSONObject q, String key, String value) {
         String wanted = q.getString(key);
@@ -457,7 +457,7 @@ public class AdminRoutes {
         return Gateway.ok();
     }
 
-    // Job 52: the orders in the admin's cabinets.
+    // The orders in the admin's cabinets.
 
     /** The orders in the account's cabinets matching the filters (InCabinetQryReq), newest first. */
     private JSONObject selectIncabinetByAdmin(JSONObject body, String account) {
@@ -508,7 +508,7 @@ public class AdminRoutes {
         return Gateway.ok(cabinets.notice(o));
     }
 
-    // Job 53: merge-cabinet requests.
+    // Merge-cabinet requests.
 
     /** Whether the account asked for the request, or was asked (by account or telephone). */
     private boolean party(JSONObject cert, String account) {

@@ -20,7 +20,7 @@ import java.util.Objects;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in gateway paths of direct delivery (直派) and co-distribution (共配), jobs 33-47: the
+ * Stand-in gateway paths of direct delivery (直派) and co-distribution (共配): the
  * station a courier works at, waybill scans and their checks, the in-orders (cabinet/inorder/*)
  * with their states, counts and lists, sign-off, problem parcels, exception marks, remarks, SMS
  * resends, the OCR of a waybill picture, the residents of the address library, and the express
@@ -281,7 +281,7 @@ public class DeliveryRoutes {
         return list;
     }
 
-    // Job 33/41: the station, its companies and staff, dictionaries.
+    // The station, its companies and staff, dictionaries.
 
     private JSONObject selectCabinetByAccount(JSONObject body, String account) {
         String accountId = Gateway.empty(body.getString("accountId")) ? account : body.getString("accountId");
@@ -439,7 +439,7 @@ public class DeliveryRoutes {
         return Gateway.ok(data);
     }
 
-    // Job 42/44/35: scans and their submission.
+    // Scans and their submission.
 
     /** The check of a scanned waybill for DS/PJ/DP/QS: its company, its in-order and an intercept mark. */
     private JSONObject scanStockInOrder(JSONObject body, String account) {
@@ -731,7 +731,7 @@ public class DeliveryRoutes {
         return Gateway.ok(list);
     }
 
-    // Job 39: remarks.
+    // Remarks.
 
     private JSONObject addOrderRemark(JSONObject body, String account) {
         JSONObject o = order(body.getString("orderNo"));
@@ -757,7 +757,7 @@ public class DeliveryRoutes {
         return Gateway.ok(Gateway.page(list, body));
     }
 
-    // Job 47: the receiver of a waybill picture, and the address library.
+    // The receiver of a waybill picture, and the address library.
 
     /** Reads the waybill's barcode in the picture and answers the receiver printed on it. */
     private JSONObject ocrModule(JSONObject body, String account) {

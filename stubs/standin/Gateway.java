@@ -47,9 +47,9 @@ public class Gateway {
     final Map<String, Integer> requests = new HashMap<>();
     /** Optional: the message server that gateway events push notices through. */
     private MessageServer messages;
-    /** Jobs 54-55: stations and the cabinets near a point. */
+    /** Stations and the cabinets near a point. */
     SiteRoutes site;
-    /** Jobs 33-47: direct delivery and co-distribution. */
+    /** Direct delivery and co-distribution. */
     DeliveryRoutes delivery;
 
     /** Listens on 127.0.0.1:port, 0 for a free port. */
@@ -306,7 +306,7 @@ public class Gateway {
         return res;
     }
 
-    // Jobs 1-14: login, account, company, certification, settings, startup checks.
+    // Login, account, company, certification, settings, startup checks.
 
     /** loginType 1: account (or phone) + password; 2: phone + SMS code (messageId, verifyCode). */
     private JSONObject login(JSONObject body, String ignored) {

@@ -15,8 +15,8 @@ import standin.Cabinets.Box;
 import standin.Cabinets.Cabinet;
 
 /**
- * The gateway stand-in's paths for picking up the parcels users send from the cabinets (jobs
- * 27-32): accepting send orders, the pickup lists by cabinet and status and their counts, taking a
+ * The gateway stand-in's paths for picking up the parcels users send from the cabinets:
+ * accepting send orders, the pickup lists by cabinet and status and their counts, taking a
  * parcel out of its box or at the sender's door, returning it or cancelling, completing the order
  * with its waybill. They work on the send orders of {@link Cabinets}; an order's bills, log and
  * photos are answered by PutInRoutes, its express company by DeliveryRoutes.
@@ -77,7 +77,7 @@ class PickupRoutes {
         return state.accounts.get(account).getString("realName");
     }
 
-    // Job 27: accept send orders.
+    // Accept send orders.
 
     /** Send orders no courier has taken yet, nearest first. */
     private List<JSONObject> waiting(JSONObject body) {
@@ -111,7 +111,7 @@ class PickupRoutes {
         return Gateway.ok();
     }
 
-    // Jobs 28, 29, 31, 32: the courier's lists.
+    // The courier's lists.
 
     /** The send orders a list asks for: by status, courier, cabinet, sender's phone, order number. */
     private List<JSONObject> select(JSONObject body) {
@@ -196,7 +196,7 @@ class PickupRoutes {
         return Gateway.ok(new ArrayList<>(counts.values()));
     }
 
-    // Job 29: take a parcel out, return it or cancel.
+    // Take a parcel out, return it or cancel.
 
     /**
      * Opens the boxes of the courier's taken send orders and takes them out (status COLLECT), each
@@ -287,7 +287,7 @@ class PickupRoutes {
         return Gateway.ok();
     }
 
-    // Job 30: complete the send order.
+    // Complete the send order.
 
     /** Completes the courier's collected send order with what the courier filled in (status FINISHED). */
     private JSONObject edtExpressOrderInfo(JSONObject body, String account) {

@@ -15,7 +15,7 @@ import standin.Cabinets.Cabinet;
 import standin.Cabinets.Order;
 
 /**
- * The gateway stand-in's paths for the courier's put-ins (jobs 15-26): scanning a cabinet,
+ * The gateway stand-in's paths for the courier's put-ins: scanning a cabinet,
  * putting parcels and letters into boxes, sharing and changing boxes, the order lists, searches,
  * overdue orders, receiver phones (the address library) and the home counters; and for any kind
  * of order (put-in, send, in-order) its bills, log and photos. They work on {@link Cabinets}.
@@ -76,7 +76,7 @@ class PutInRoutes {
                 && System.currentTimeMillis() - GatewayState.time(o.endDate) > Long.parseLong(o.cabinet.timeOutHour) * 3600_000L;
     }
 
-    // Job 15: scan a cabinet, put a parcel into a box.
+    // Scan a cabinet, put a parcel into a box.
 
     /**
      * The scanned cabinet (OpsBean) with its boxes; no data for an unknown code. errorCode
@@ -393,7 +393,7 @@ class PutInRoutes {
         return Gateway.ok("");
     }
 
-    // Job 16: ask to share another courier's box, change an order's box.
+    // Ask to share another courier's box, change an order's box.
 
     /** Keeps the request (status "0") and tells the other courier (notice type 8). */
     private JSONObject applyCertigier(JSONObject body, String account) {
@@ -472,7 +472,7 @@ class PutInRoutes {
         return Gateway.ok();
     }
 
-    // Job 17: abnormal put-ins.
+    // Abnormal put-ins.
 
     private JSONObject validOrderList(JSONObject body, String account) {
         List<JSONObject> list = new ArrayList<>();
@@ -484,7 +484,7 @@ class PutInRoutes {
         return Gateway.ok(Gateway.page(list, body));
     }
 
-    // Job 18: letters.
+    // Letters.
 
     /** The registered households of the building whose house number contains the one typed. */
     private JSONObject queryLetterCityList(JSONObject body, String account) {
@@ -498,7 +498,7 @@ class PutInRoutes {
         return Gateway.ok(list);
     }
 
-    // Jobs 19-22: order lists, searches, overdue orders and what is done with an order.
+    // Order lists, searches, overdue orders and what is done with an order.
 
     private List<Order> newestFirst() {
         List<Order> list = new ArrayList<>(cabinets.orders);
@@ -714,7 +714,7 @@ class PutInRoutes {
         return Gateway.ok(cabinets.getPhotos(body.getString("orderId")));
     }
 
-    // Job 23: the receiver's phone.
+    // The receiver's phone.
 
     /** A new phone for an order still in its box; a waiting parcel's notice goes to it. */
     private JSONObject setReceiveTel(JSONObject body, String account) {
@@ -734,7 +734,7 @@ class PutInRoutes {
         return Gateway.ok();
     }
 
-    // Job 24: saved receiver phones.
+    // Saved receiver phones.
 
     /** Whether a saved phone fits what was typed: part of it, or a masked number like 139****5678. */
     static boolean phoneFits(String saved, String typed) {
@@ -794,7 +794,7 @@ class PutInRoutes {
         return Gateway.ok();
     }
 
-    // Job 26: the home counters.
+    // The home counters.
 
     /** The courier's parcels waiting for pickup, overdue among them, and refused (TotalDataRes). */
     private JSONObject queryInOrderStatistics(JSONObject body, String account) {

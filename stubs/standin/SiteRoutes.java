@@ -16,7 +16,7 @@ import standin.Cabinets.Cabinet;
 
 /**
  * Part of the gateway stand-in ({@link Gateway}): its paths for building stations and finding
- * cabinets near a point (jobs 54, 55): the slot templates (cabinet/cabinettemplate/querylist),
+ * cabinets near a point: the slot templates (cabinet/cabinettemplate/querylist),
  * building a station (cabinet/cabinet/batchAddCabinet) and the stations near a point
  * (cabinet/cabinet/NearCabinet).
  * A built station is kept in {@link Cabinets} with its cabinets and their boxes, and is then listed

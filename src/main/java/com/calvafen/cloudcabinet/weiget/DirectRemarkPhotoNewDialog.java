@@ -111,7 +111,7 @@ public class DirectRemarkPhotoNewDialog extends Dialog implements View.OnClickLi
     private void initView() {
         gv_gridView = findViewById(R.id.gv_gridView);
         btn_sure = (Button) findViewById(R.id.btn_sure);
-        iv_close = (View) findViewById(R.id.iv_close);
+        iv_close = findViewById(R.id.iv_close);
         iv_photo = (ImageView) findViewById(R.id.iv_up_photo);
         ll_remark = (LinearLayout) findViewById(R.id.ll_remark);
         et_content = findViewById(R.id.et_content);

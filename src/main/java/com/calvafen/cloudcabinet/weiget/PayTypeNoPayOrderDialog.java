@@ -132,8 +132,8 @@ public class PayTypeNoPayOrderDialog extends DialogFragment implements IBaseView
 
     @Override
     public void initView() {
-        ll_zfb = (View) view.findViewById(R.id.ll_zfb);
-        ll_wx = (View) view.findViewById(R.id.ll_wx);
+        ll_zfb = view.findViewById(R.id.ll_zfb);
+        ll_wx = view.findViewById(R.id.ll_wx);
         tv_amount = (TextView) view.findViewById(R.id.tv_amount);
         cb_pay_01 = (CheckBox) view.findViewById(R.id.cb_pay_01);
         cb_pay_02 = (CheckBox) view.findViewById(R.id.cb_pay_02);

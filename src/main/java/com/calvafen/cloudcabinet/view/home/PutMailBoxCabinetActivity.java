@@ -118,10 +118,10 @@ public class PutMailBoxCabinetActivity extends BaseAppTitleActivity {
         mViewModel = new ViewModelProvider(this).get(PutMailBoxCabinetViewModel.class);
         et_mail_address = (EditText) findViewById(R.id.et_mail_address);
         et_mail_name = (EditText) findViewById(R.id.et_mail_name);
-        tv_search = (View) findViewById(R.id.tv_search);
-        iv_scan_order_Id = (View) findViewById(R.id.iv_scan_order_Id);
-        iv_scan_phone_code = (View) findViewById(R.id.iv_scan_phone_code);
-        h2_title = (View) findViewById(R.id.h2_title);
+        tv_search = findViewById(R.id.tv_search);
+        iv_scan_order_Id = findViewById(R.id.iv_scan_order_Id);
+        iv_scan_phone_code = findViewById(R.id.iv_scan_phone_code);
+        h2_title = findViewById(R.id.h2_title);
         h2_recycler_view = (RecyclerView) findViewById(R.id.h2_recycler_view);
         h2Adapter = new BaseQuickAdapter<MergeCabinetInfoBox, BaseViewHolder>(R.layout.item_merge_cabinet_info) {
             @Override
@@ -209,7 +209,7 @@ public class PutMailBoxCabinetActivity extends BaseAppTitleActivity {
         h2_recycler_view.setAdapter(h2Adapter);
         h2_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         h2_recycler_view.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, this.getResources().getDimensionPixelOffset(R.dimen.line_height), getResources().getColor(R.color.col_line_ed)));
-        h3_title = (View) findViewById(R.id.h3_title);
+        h3_title = findViewById(R.id.h3_title);
         h3_recycler_view = (RecyclerView) findViewById(R.id.h3_recycler_view);
         h3Adapter = new BaseQuickAdapter<CabinetInfo, BaseViewHolder>(R.layout.item_mail_box_info) {
             @Override

@@ -73,8 +73,8 @@ public class SearchCloudCabinetActivity extends BaseAppTitleActivity implements 
     @Override
     public void initView() {
         et_input = (EditText) findViewById(R.id.et_input);
-        iv_search = (View) findViewById(R.id.iv_search);
-        iv_clear_phone = (View) findViewById(R.id.iv_clear_phone);
+        iv_search = findViewById(R.id.iv_search);
+        iv_clear_phone = findViewById(R.id.iv_clear_phone);
         loading_layout = (LoadingLayout) findViewById(R.id.loading_layout);
 
         smart_refresh_layout = (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout);

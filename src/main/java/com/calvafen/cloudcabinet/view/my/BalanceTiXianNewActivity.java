@@ -110,7 +110,7 @@ public class BalanceTiXianNewActivity extends BaseAppTitleActivity {
         et_amount = (EditText) findViewById(R.id.et_amount);
         tv_tip = (TextView) findViewById(R.id.tv_tip);
         tv_all_money = (TextView) findViewById(R.id.tv_all_money);
-        rtv_confirm = (View) findViewById(R.id.rtv_confirm);
+        rtv_confirm = findViewById(R.id.rtv_confirm);
 
         mViewModel = new ViewModelProvider(this).get(BalanceTiXianNewViewModel.class);
     }

@@ -71,7 +71,7 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
 
     @Override
     protected void initAdapter() {
-        ((BillViewModel) mViewModel).allAmount.observe(this, new Observer<Double>() {
+        mViewModel.allAmount.observe(this, new Observer<Double>() {
             @Override
             public void onChanged(Double aDouble) {
                 // The total is shown with two decimals and a 元 suffix, for example 15.5 shows as
@@ -85,7 +85,7 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
 
                 // The checkbox is set from the bean on every bind, so a recycled row shows its own
                 // selection.
-                if (((BillViewModel) mViewModel).getType() == AppConstants.BILL_PAYMENT) {
+                if (mViewModel.getType() == AppConstants.BILL_PAYMENT) {
                     helper.setGone(R.id.cb_selected, true);
                     ((CheckBox) helper.getView(R.id.cb_selected)).setChecked(item.isSelected());
                 } else {
@@ -154,13 +154,13 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
                 // After the tap toggles the row, the selection list and the sum are rebuilt from
                 // every row. This keeps arrayList and the total matched to the checked rows. For
                 // example, selecting 10.00 and 5.50 gives 15.5.
-                if (((BillViewModel) mViewModel).getType() == AppConstants.BILL_PAYMENT) {
-                    ((BillBean) mAdapter.getData().get(position)).setSelected(!((BillBean) mAdapter.getData().get(position)).isSelected());
+                if (mViewModel.getType() == AppConstants.BILL_PAYMENT) {
+                    mAdapter.getData().get(position).setSelected(!mAdapter.getData().get(position).isSelected());
 
                     double sum = 0;
-                    ((BillViewModel) mViewModel).arrayList.clear();
+                    mViewModel.arrayList.clear();
                     for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                        BillBean data = (BillBean) mAdapter.getData().get(i);
+                        BillBean data = mAdapter.getData().get(i);
                         if (data.isSelected()) {
                             // The order amount has to be a numeric string; Double.valueOf throws
                             // NumberFormatException otherwise.
@@ -174,15 +174,15 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
                             tradeOrderBean.setSettlementNo(data.getSettlementNo());
                             tradeOrderBean.setRecAcctCode(data.getRecAcctCode());
 
-                            ((BillViewModel) mViewModel).arrayList.add(tradeOrderBean);
+                            mViewModel.arrayList.add(tradeOrderBean);
                         }
                     }
                     // Only the tapped row is redrawn.
                     mAdapter.notifyItemChanged(position);
 
-                    ((BillViewModel) mViewModel).allAmount.postValue(sum);
+                    mViewModel.allAmount.postValue(sum);
                 } else {
-                    startActivity(BillDetailedActivity.class, BillDetailedActivity.createBundle((BillBean) mAdapter.getData().get(position)));
+                    startActivity(BillDetailedActivity.class, BillDetailedActivity.createBundle(mAdapter.getData().get(position)));
                 }
             }
 
@@ -193,14 +193,14 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                    ((BillBean) mAdapter.getData().get(i)).setSelected(b);
+                    mAdapter.getData().get(i).setSelected(b);
                 }
                 mAdapter.notifyDataSetChanged();
 
                 double sum = 0;
-                ((BillViewModel) mViewModel).arrayList.clear();
+                mViewModel.arrayList.clear();
                 for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                    BillBean data = (BillBean) mAdapter.getData().get(i);
+                    BillBean data = mAdapter.getData().get(i);
                     if (data.isSelected()) {
                         sum += Double.valueOf(data.getOrderAmount());
 
@@ -213,10 +213,10 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
                         tradeOrderBean.setSettlementNo(data.getSettlementNo());
                         tradeOrderBean.setRecAcctCode(data.getRecAcctCode());
 
-                        ((BillViewModel) mViewModel).arrayList.add(tradeOrderBean);
+                        mViewModel.arrayList.add(tradeOrderBean);
                     }
                 }
-                ((BillViewModel) mViewModel).allAmount.postValue(sum);
+                mViewModel.allAmount.postValue(sum);
             }
         });
         recycler_view.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getDimensionPixelOffset(R.dimen.line_height), getResources().getColor(R.color.col_line_ed)));
@@ -231,14 +231,14 @@ public class BillFragment extends SmartRefreshFragment<BillBean, BillViewModel> 
             case R.id.rtv_payment:
                 // Payment only proceeds once a total has been posted, which happens after the
                 // first selection change.
-                if (((BillViewModel) mViewModel).allAmount != null && ((BillViewModel) mViewModel).allAmount.getValue() != null) {
+                if (mViewModel.allAmount != null && mViewModel.allAmount.getValue() != null) {
                     // All selected bills must share one receiving account name. An empty selection
                     // also fails this check.
-                    boolean equal = isEqual(((BillViewModel) mViewModel).arrayList);
+                    boolean equal = isEqual(mViewModel.arrayList);
                     if (equal == true) {
                         // The dialog receives the total as a two-decimal string, mode 2, and the
                         // selected orders.
-                        PayTypeDialog  payTypeDialog= PayTypeDialog.getInstance(String.valueOf(df.format(((BillViewModel) mViewModel).allAmount.getValue())),2,((BillViewModel) mViewModel).arrayList);
+                        PayTypeDialog  payTypeDialog= PayTypeDialog.getInstance(String.valueOf(df.format(mViewModel.allAmount.getValue())),2,mViewModel.arrayList);
                         payTypeDialog.show(getChildFragmentManager(), "pay_type");
                     }else {
                         BToast.showText("暂不支持多家公司共同结算，请选择单一公司结算。");

@@ -285,15 +285,15 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                ((CabinetGroupOrderInfo)mAdapter.getItem(position)).setVisible(!((CabinetGroupOrderInfo)mAdapter.getItem(position)).isVisible());
+                mAdapter.getItem(position).setVisible(!mAdapter.getItem(position).isVisible());
                 // A tap toggles the group open or closed. If the group's orders are already
                 // loaded, it is only rebound; otherwise they are fetched for this cabinet,
                 // filtered by the fragment's status type.
-                if(((CabinetGroupOrderInfo)mAdapter.getItem(position)).getList()!=null&&((CabinetGroupOrderInfo)mAdapter.getItem(position)).getList().size()>0){
+                if(mAdapter.getItem(position).getList()!=null&&mAdapter.getItem(position).getList().size()>0){
                     mAdapter.notifyItemChanged(position);
                 }else {
                     InCabinetQryReq req = new InCabinetQryReq();
-                    req.setCabinetId(((CabinetGroupOrderInfo)mAdapter.getItem(position)).getCabinetId());
+                    req.setCabinetId(mAdapter.getItem(position).getCabinetId());
                     req.setStatuss(new String[]{String.valueOf(mType)});
                     req.setOperator(SPUtils.getAccount());
                     req.setOffset(0);
@@ -312,7 +312,7 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                         default:
                             break;
                     }
-                    final CabinetGroupOrderInfo groupInfo = (CabinetGroupOrderInfo)mAdapter.getItem(position);
+                    final CabinetGroupOrderInfo groupInfo = mAdapter.getItem(position);
                     RetrofitUtil.getInstance().create(ApiService.class)
                             .querylist(req)
                             .enqueue(new BaseCallback<BaseDataRes<ArrayList<CabinetOrderInfo>>>() {
@@ -347,7 +347,7 @@ public class PutCloudCabinetOrderCompFragment extends SmartRefreshFragment<Cabin
                         mAdapter.notifyItemChanged(position);
                         break;
                     case R.id.iv_gps:
-                        CabinetGroupOrderInfo item = (CabinetGroupOrderInfo) mAdapter.getItem(position);
+                        CabinetGroupOrderInfo item = mAdapter.getItem(position);
                         // Latitude and longitude are strings that must parse as doubles before
                         // navigation starts.
                         checkGaodeMap(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()), item.getAddress());

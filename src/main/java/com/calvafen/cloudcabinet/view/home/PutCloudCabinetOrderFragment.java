@@ -557,7 +557,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_gps:
-                        CabinetGroupOrderInfo mCabinetGroupOrderInfo = (CabinetGroupOrderInfo) mAdapter.getItem(position);
+                        CabinetGroupOrderInfo mCabinetGroupOrderInfo = mAdapter.getItem(position);
                         // Latitude and longitude arrive as strings. Double.valueOf throws on null
                         // or non-numeric values.
                         checkGaodeMap(Double.valueOf(mCabinetGroupOrderInfo.getLatitude()),

@@ -103,7 +103,7 @@ public class PutCloudCabinetSiteFragment  extends SmartRefreshFragment<CabinetGr
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				if (view.getId() == R.id.iv_gps) {//第一级一体机地址地图导航
-					CabinetGroupOrderInfo cabinetInfo =  (CabinetGroupOrderInfo)mAdapter.getItem(position);
+					CabinetGroupOrderInfo cabinetInfo =  mAdapter.getItem(position);
 					// Latitude and longitude must be numeric strings, because Double.valueOf
 					// throws on null or malformed text.
 					checkGaodeMap(Double.valueOf(cabinetInfo.getLatitude()),Double.valueOf(cabinetInfo.getLongitude()),cabinetInfo.getAddress());

@@ -457,7 +457,7 @@ public class PutCloudRefuseCabinetOrderFragment extends SmartRefreshFragment<Cab
                         mAdapter.notifyItemChanged(position);
                         break;
                     case R.id.iv_gps:
-                        CabinetGroupOrderInfo item = (CabinetGroupOrderInfo) mAdapter.getItem(position);
+                        CabinetGroupOrderInfo item = mAdapter.getItem(position);
                         // Coordinates arrive as strings and are parsed to doubles here.
                         checkGaodeMap(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()), item.getAddress());
                         break;

@@ -131,7 +131,7 @@ public class CoDistributionAlreadyActivity extends BaseAppTitleActivity {
                 bundle.putString("startTime",startTime);
                 bundle.putString("endTime",endTime);
                 bundle.putString("putIn",putIn);
-                bundle.putString("companyCode",(String) mAdapter.getItem(position).getExpCompanyCode());
+                bundle.putString("companyCode",mAdapter.getItem(position).getExpCompanyCode());
                 startActivity(CoDistributionOrderActivity.class,bundle);
             }
         });
@@ -156,7 +156,7 @@ public class CoDistributionAlreadyActivity extends BaseAppTitleActivity {
                 bundle.putString("startTime",startTime);
                 bundle.putString("endTime",endTime);
                 bundle.putString("putIn",putIn);
-                bundle.putString("companyCode",(String) mAdapter.getItem(position).getExpCompanyCode());
+                bundle.putString("companyCode",mAdapter.getItem(position).getExpCompanyCode());
                 startActivity(CoDistributionOrderActivity.class,bundle);
             }
         });

@@ -198,13 +198,13 @@ public class DirectDeliveryViewModel extends SmartRefreshViewModel<IdentityInfo>
         // fields are copied from the list row.
         DirectZpReq req = new DirectZpReq();
         req.setCabinetId(SPUtils.getString("cabinetId", ""));
-        req.setOrderNo((String) item.getOrderNo());
-        req.setOperatorName((String) item.getOperatorName());
+        req.setOrderNo(item.getOrderNo());
+        req.setOperatorName(item.getOperatorName());
 
         req.setOperatorTel(item.getOperatorTel());
 
-        req.setReceiveTel((String) item.getReceiveTel());
-        req.setExpCompanyName((String) item.getExpCompanyName());
+        req.setReceiveTel(item.getReceiveTel());
+        req.setExpCompanyName(item.getExpCompanyName());
         RetrofitUtil.getInstance().create(ApiService.class)
                 .resendSms(req)
                 .enqueue(new BaseCallback<BaseDataRes<IdentityInfo>>() {
@@ -227,7 +227,7 @@ public class DirectDeliveryViewModel extends SmartRefreshViewModel<IdentityInfo>
     public void turnCabinet(IdentityInfo item) {
         SubmitUnusualOrderReq req = new SubmitUnusualOrderReq();
         // This call uses the row's id, not its order number.
-        req.setOrderId((String) item.getId());
+        req.setOrderId(item.getId());
         RetrofitUtil.getInstance().create(ApiService.class)
                 .deliveryInCabinet(req)
                 .enqueue(new BaseCallback<BaseRes>() {

@@ -155,11 +155,11 @@ public class DirectInSearchEndViewModel  extends BaseViewModel {
     public void resendSms(IdentityInfo info) {
         DirectZpReq req=new DirectZpReq();
         req.setCabinetId(SPUtils.getString("cabinetId",""));
-        req.setOrderNo((String) info.getOrderNo());
-        req.setOperatorName((String) info.getOperatorName());
+        req.setOrderNo(info.getOrderNo());
+        req.setOperatorName(info.getOperatorName());
         req.setOperatorTel(info.getOperatorTel());
-        req.setReceiveTel((String) info.getReceiveTel());
-        req.setExpCompanyName((String) info.getExpCompanyName());
+        req.setReceiveTel(info.getReceiveTel());
+        req.setExpCompanyName(info.getExpCompanyName());
         RetrofitUtil.getInstance().create(ApiService.class).resendSms(req).enqueue(
                 new BaseCallback<BaseDataRes<IdentityInfo>>() {
                     @Override
@@ -266,7 +266,7 @@ public class DirectInSearchEndViewModel  extends BaseViewModel {
      */
     public void turnCabinet(IdentityInfo identityInfo) {
         SubmitUnusualOrderReq req =new SubmitUnusualOrderReq();
-        req.setOrderId((String) identityInfo.getId());
+        req.setOrderId(identityInfo.getId());
         RetrofitUtil.getInstance().create(ApiService.class).deliveryInCabinet(req).enqueue(
                 new BaseCallback<BaseRes>() {
                     @Override

@@ -46,7 +46,7 @@ public class FindPasswordViewModel extends BaseViewModel {
       @Override
       public void onSuccess(SendMessageRes data) {
         LogCat.d(TAG, JSON.toJSONString(data));
-        messageId = (Long) data.getMessageIds().get(telephone);
+        messageId = data.getMessageIds().get(telephone);
       }
 
       @Override

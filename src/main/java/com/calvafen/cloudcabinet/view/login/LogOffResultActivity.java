@@ -120,7 +120,7 @@ public class LogOffResultActivity extends BaseAppTitleActivity {
             public void onSuccess(SendMessageRes res) {
 
                 LogCat.d(TAG, JSON.toJSONString(res));
-                messageId = (Long) res.getMessageIds().get(telephone);
+                messageId = res.getMessageIds().get(telephone);
 
             }
 

@@ -57,7 +57,7 @@ public class BalancePhoneViewModel extends BaseViewModel {
                 LogCat.d(TAG,JSON.toJSONString(res));
                 // messageIds is looked up by the exact telephone string that was sent. The value
                 // is cast to Long.
-                messageId=(Long) res.getMessageIds().get(telephone);
+                messageId=res.getMessageIds().get(telephone);
             }
 
             @Override

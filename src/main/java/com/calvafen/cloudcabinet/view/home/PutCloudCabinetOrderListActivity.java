@@ -65,7 +65,7 @@ public class PutCloudCabinetOrderListActivity extends BaseAppTitleActivity {
         tv_cabinet_qty = findViewById(R.id.tv_cabinet_qty);
         view_pager = findViewById(R.id.view_pager);
         // A missing "type" extra defaults to 0, which selects the in-progress title.
-        mType = (int) getIntent().getIntExtra("type", 0);//类型
+        mType = getIntent().getIntExtra("type", 0);//类型
         cabinetId = getIntent().getStringExtra("cabinetId");
         cabinet_name = getIntent().getStringExtra("cabinet_name");
         qty = getIntent().getStringExtra("qty");

@@ -401,9 +401,9 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
     // 对焦，按中心
     private void focusOnTouch() {
         // 焦点在取景框中心
-        int centerX = (int) (mPreview.mSurfaceView.getWidth() / 2);
-        int centerY = (int) (DensityUtil.dp2px(this, borderHeightFromTop) + DensityUtil.dp2px(this, borderHeightVar) / 2);
-        int xx = (int) (mPreview.mSurfaceView.getWidth() / 2);
+        int centerX = mPreview.mSurfaceView.getWidth() / 2;
+        int centerY = DensityUtil.dp2px(this, borderHeightFromTop) + DensityUtil.dp2px(this, borderHeightVar) / 2;
+        int xx = mPreview.mSurfaceView.getWidth() / 2;
         // A square as wide as the view, centred horizontally and on the middle of the scan frame.
         // With a frame top of 240 px and a height of 750 px, the centre is at 240 + 375 = 615.
         Rect touchRect = new Rect(centerX - xx, centerY - xx, centerX + xx, centerY + xx);

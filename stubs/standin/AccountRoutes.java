@@ -50,7 +50,7 @@ class AccountRoutes {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject c : state.coupons) {
             if (c.getString("account").equals(account) && AccountState.state(c).equals(couponState)) {
-                JSONObject row = (JSONObject) c.clone();
+                JSONObject row = c.clone();
                 row.put("state", couponState);
                 list.add(row);
             }

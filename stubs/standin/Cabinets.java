@@ -551,7 +551,7 @@ public class Cabinets {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject photo : photos) {
                 if (orderId.equals(photo.getString("orderId"))) {
-                    list.add((JSONObject) photo.clone());
+                    list.add(photo.clone());
                 }
             }
             return list;

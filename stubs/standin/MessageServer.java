@@ -103,7 +103,7 @@ public class MessageServer {
      * offline, else never.
      */
     public synchronized String push(String account, int type, JSONObject body) {
-        JSONObject notice = body == null ? new JSONObject() : (JSONObject) body.clone();
+        JSONObject notice = body == null ? new JSONObject() : body.clone();
         String messageId = "M" + nextMessageId++;
         notice.put("type", type);
         notice.put("messageId", messageId);
@@ -181,7 +181,7 @@ public class MessageServer {
     }
 
     private synchronized void received(Connection c, JSONObject frame) {
-        JSONObject seen = (JSONObject) frame.clone();
+        JSONObject seen = frame.clone();
         seen.put("account", c.account);
         received.add(seen);
         switch (frame.getIntValue("type")) {

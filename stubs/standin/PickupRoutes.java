@@ -62,7 +62,7 @@ class PickupRoutes {
 
     /** A copy of the order with its distance from the courier. */
     private static JSONObject row(JSONObject order, JSONObject body) {
-        JSONObject row = (JSONObject) order.clone();
+        JSONObject row = order.clone();
         row.put("dis", dis(body, order.getString("latitude"), order.getString("longitude")));
         return row;
     }

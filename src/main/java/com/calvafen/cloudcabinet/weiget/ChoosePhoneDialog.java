@@ -107,12 +107,11 @@ public class ChoosePhoneDialog extends DialogFragment implements IBaseView, View
     @Override
     public void initData() {
         Bundle bundle = getArguments();
-        String[] data = bundle.getStringArray("extra_data");
-        mPhones = data;
-        if (data == null) {
+        mPhones = bundle.getStringArray("extra_data");
+        if (mPhones == null) {
             return;
         }
-        tv_phone_1.setText(data[0]);
+        tv_phone_1.setText(mPhones[0]);
         tv_phone_2.setText(mPhones[1]);
     }
 

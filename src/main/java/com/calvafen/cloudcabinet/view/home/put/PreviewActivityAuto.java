@@ -702,7 +702,7 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
                 public void onClick(View v) {
                     Intent innerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     innerIntent.setType("image/*");
-                    startActivityForResult(innerIntent, 100);
+                    startActivityForResult(innerIntent, PICK_IMAGE);
                 }
             });
 

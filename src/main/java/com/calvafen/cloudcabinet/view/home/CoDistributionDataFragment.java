@@ -48,6 +48,7 @@ import com.calvafen.utils.DateUtils;
 import com.calvafen.utils.SPUtils;
 import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -701,7 +702,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
                 .compress(true)
                 .freeStyleCropEnabled(true)
                 .showCropGrid(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public int sum1 = 0;
@@ -808,7 +809,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
 
         }
         switch (requestCode) {
-            case 188:// 图片选择结果回调
+            case PictureConfig.CHOOSE_REQUEST:// 图片选择结果回调
                 // maxSelectNum(1) means only the first item is used. The compressed path is
                 // uploaded when present, while the dialog previews the original path.
                 selectList = PictureSelector.obtainMultipleResult(data);

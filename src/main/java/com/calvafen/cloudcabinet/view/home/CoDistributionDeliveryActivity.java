@@ -42,6 +42,7 @@ import com.calvafen.cloudcabinet.weiget.RepeatOrderWidget;
 import com.calvafen.utils.SPUtils;
 import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -516,7 +517,7 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
                 .compress(true)                     //是否压缩
                 .freeStyleCropEnabled(true)        // 裁剪框是否可拖拽
                 .showCropGrid(true)                // 是否显示裁剪矩形网格
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
     }
 
     /**
@@ -564,7 +565,7 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
                 // 188 is the request code passed to forResult in toPickPhoto. The upload uses the
                 // compressed file when one exists, while the dialog preview always shows the
                 // original path.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.get(0).isCompressed()) {

@@ -43,6 +43,7 @@ import com.calvafen.cloudcabinet.weiget.RepeatOrderWidget;
 import com.calvafen.utils.SPUtils;
 import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -499,7 +500,7 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
                 .compress(true)//图片压缩
                 .freeStyleCropEnabled(true)//是否可裁剪
                 .showCropGrid(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -547,7 +548,7 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
             case RESULT_OK:
                 // 188 is the request code passed to forResult in toPickPhoto, so results from
                 // other requests are ignored.
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // The compressed file is uploaded when there is one. The dialog preview always
                     // uses the original path.

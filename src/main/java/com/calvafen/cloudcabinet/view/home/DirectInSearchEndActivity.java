@@ -40,6 +40,7 @@ import com.calvafen.cloudcabinet.weiget.widget.PreviewPhotoDialog;
 import com.calvafen.utils.SPUtils;
 import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -581,7 +582,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
                 .compress(true)
                 .freeStyleCropEnabled(true)
                 .showCropGrid(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -604,7 +605,7 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
         }
         switch (requestCode) {
             // 188 must match the request code passed to forResult in toPickPhoto().
-            case 188://图片选择结果回调
+            case PictureConfig.CHOOSE_REQUEST://图片选择结果回调
                 selectList  = PictureSelector.obtainMultipleResult(data);
                 // The compressed file is preferred for upload, while the dialog preview below
                 // always uses the original path.

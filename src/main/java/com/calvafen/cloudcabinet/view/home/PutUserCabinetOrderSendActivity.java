@@ -37,6 +37,7 @@ import com.calvafen.utils.SPUtils;
 import com.lljjcoder.style.citylist.utils.CityListLoader;
 import com.calvafen.cloudcabinet.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -407,7 +408,7 @@ public class PutUserCabinetOrderSendActivity extends BaseAppTitleActivity implem
                 .compress(true)// 是否压缩 true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                 .showCropGrid(true)// 是否显示裁剪矩形网格
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -463,7 +464,7 @@ public class PutUserCabinetOrderSendActivity extends BaseAppTitleActivity implem
                     et_order_id.setText(cellNum);
                 }
                 obtainCompany(et_order_id.getText().toString().trim());
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is read, which matches maxSelectNum(1). The compressed file

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -148,7 +149,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         dotView = new DotView(this);
         dotView.setBackgroundColor(Color.RED);
         dotView.setTextColor(Color.WHITE);
-        dotView.setTextSize(2, 10);
+        dotView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         item.addView(dotView, params);
         // The dot starts hidden.
         dotView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class PlayerAudioUtils {
                 tone = ToneGenerator.TONE_SUP_ERROR;
                 break;
         }
-        final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
         toneGenerator.startTone(tone, 300);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override

@@ -758,7 +758,7 @@ public class CoDistributionPhoneActivity extends BaseAppTitleActivity {
         if (resultCode == 100) {
             et_phone.setText(data.getStringExtra("phone"));
             et_phone.setSelection(data.getStringExtra("phone").length());
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }

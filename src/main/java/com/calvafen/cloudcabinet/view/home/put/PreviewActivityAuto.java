@@ -296,7 +296,7 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size cs = camera.getParameters().getPreviewSize();
+        Camera.Size previewSize = camera.getParameters().getPreviewSize();
         // 未创建线程
         if (mDetectThread == null) {
             // The thread is created on the first frame and runs until onDestroy sends the stop
@@ -309,7 +309,7 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
                 mHandler.sendEmptyMessageDelayed(MSG_AUTO_FOCUS, 200);
             }
         }
-        mDetectThread.addDetect(data, cs.width, cs.height);
+        mDetectThread.addDetect(data, previewSize.width, previewSize.height);
     }
 
     private void showFailedDialogAndFinish() {
@@ -403,10 +403,10 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
         // 焦点在取景框中心
         int centerX = mPreview.mSurfaceView.getWidth() / 2;
         int centerY = DensityUtil.dp2px(this, borderHeightFromTop) + DensityUtil.dp2px(this, borderHeightVar) / 2;
-        int xx = mPreview.mSurfaceView.getWidth() / 2;
+        int halfSide = mPreview.mSurfaceView.getWidth() / 2;
         // A square as wide as the view, centred horizontally and on the middle of the scan frame.
         // With a frame top of 240 px and a height of 750 px, the centre is at 240 + 375 = 615.
-        Rect touchRect = new Rect(centerX - xx, centerY - xx, centerX + xx, centerY + xx);
+        Rect touchRect = new Rect(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide);
         // 映射后的焦点坐标
         final int focusLeft = touchRect.left * 2000 / mPreview.mSurfaceView.getWidth() - 1000;
         final int focusTop = touchRect.top * 2000 / mPreview.mSurfaceView.getHeight() - 1000;
@@ -651,12 +651,12 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
             ImageView iamges = new ImageView(this);
             iamges.setImageResource(R.mipmap.ico_camera);
 
-            LinearLayout.LayoutParams kam = new LinearLayout.LayoutParams(90, 90);
-            iamges.setLayoutParams(kam);
-            ViewGroup.MarginLayoutParams kamm = new ViewGroup.MarginLayoutParams(iamges.getLayoutParams());
-            kamm.leftMargin = getWindowManager().getDefaultDisplay().getWidth() / 2 - 50;
-            kamm.topMargin = getWindowManager().getDefaultDisplay().getHeight() - 400;
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(kamm);
+            LinearLayout.LayoutParams torchParams = new LinearLayout.LayoutParams(90, 90);
+            iamges.setLayoutParams(torchParams);
+            ViewGroup.MarginLayoutParams torchMargins = new ViewGroup.MarginLayoutParams(iamges.getLayoutParams());
+            torchMargins.leftMargin = getWindowManager().getDefaultDisplay().getWidth() / 2 - 50;
+            torchMargins.topMargin = getWindowManager().getDefaultDisplay().getHeight() - 400;
+            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(torchMargins);
             layoutParams1.height = 90;
             layoutParams1.width = 90;
             iamges.setLayoutParams(layoutParams1);
@@ -665,12 +665,12 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
             //返回按钮图像设置
             ImageView imageView1 = new ImageView(this);
             imageView1.setImageResource(R.mipmap.ico_back);
-            LinearLayout.LayoutParams kamms = new LinearLayout.LayoutParams(150, 120);
-            imageView1.setLayoutParams(kamms);
-            ViewGroup.MarginLayoutParams kammsM = new ViewGroup.MarginLayoutParams(iamges.getLayoutParams());
-            kammsM.leftMargin = getWindowManager().getDefaultDisplay().getWidth() - 170;
-            kammsM.topMargin = getWindowManager().getDefaultDisplay().getHeight() - 400;
-            RelativeLayout.LayoutParams layoutParamss = new RelativeLayout.LayoutParams(kammsM);
+            LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams(150, 120);
+            imageView1.setLayoutParams(backParams);
+            ViewGroup.MarginLayoutParams backMargins = new ViewGroup.MarginLayoutParams(iamges.getLayoutParams());
+            backMargins.leftMargin = getWindowManager().getDefaultDisplay().getWidth() - 170;
+            backMargins.topMargin = getWindowManager().getDefaultDisplay().getHeight() - 400;
+            RelativeLayout.LayoutParams layoutParamss = new RelativeLayout.LayoutParams(backMargins);
             layoutParamss.height = 120;
             layoutParamss.width = 120;
             imageView1.setLayoutParams(layoutParamss);
@@ -686,8 +686,8 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
             //手机图标设置
             ImageView photo = new ImageView(this);
             photo.setImageResource(R.mipmap.iv_phone);
-            LinearLayout.LayoutParams aaa = new LinearLayout.LayoutParams(150, 120);
-            photo.setLayoutParams(aaa);
+            LinearLayout.LayoutParams phoneParams = new LinearLayout.LayoutParams(150, 120);
+            photo.setLayoutParams(phoneParams);
             ViewGroup.MarginLayoutParams phoneM = new ViewGroup.MarginLayoutParams(iamges.getLayoutParams());
             phoneM.setMargins(50, 0, 0, 0);
             phoneM.topMargin = getWindowManager().getDefaultDisplay().getHeight() - 400;
@@ -729,8 +729,8 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
         //返回按钮设置
         ImageView imageViewBack = new ImageView(this);
         imageViewBack.setImageResource(R.mipmap.icon_back_white);
-        LinearLayout.LayoutParams pamamBck = new LinearLayout.LayoutParams(90, 90);
-        imageViewBack.setLayoutParams(pamamBck);
+        LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams(90, 90);
+        imageViewBack.setLayoutParams(backParams);
         ViewGroup.MarginLayoutParams backM = new ViewGroup.MarginLayoutParams(imageViewBack.getLayoutParams());
         backM.leftMargin = 20;
         RelativeLayout.LayoutParams layoutParamsBack = new RelativeLayout.LayoutParams(backM);
@@ -1375,14 +1375,14 @@ public class PreviewActivityAuto extends AppCompatActivity implements Camera.Pre
     }
 
     public void changeUpdateUI(Context context) {
-        long[] patter = new long[]{
+        long[] pattern = new long[]{
                 100, 400
         };
         // The vibrator is kept in a field so destroyVibrator can cancel it in onDestroy.
         this.vibrator = ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE));
 
         // The pattern waits 100 ms, then vibrates for 400 ms; -1 means no repeat.
-        vibrator.vibrate(patter, -1);
+        vibrator.vibrate(pattern, -1);
     }
 
     private static final int PICK_IMAGE = 100;

@@ -126,8 +126,8 @@ public class CoDistributionDeliveryActivity extends BaseAppTitleActivity {
                 // − tot_amount, rounded to 2 decimals. For example, amount 0.50 and icount 10 give
                 // 5.00; with tot_amount 3.20 the toast reads "差1.80元".
                 for (int i = 0; i < data.size(); i++) {
-                    String a = NumberUtils.multiply(data.get(i).getAmount(), data.get(i).getIcount() + "", 2);
-                    String differ = NumberUtils.subtract(a, data.get(i).getTot_amount(), 2);
+                    String total = NumberUtils.multiply(data.get(i).getAmount(), data.get(i).getIcount() + "", 2);
+                    String differ = NumberUtils.subtract(total, data.get(i).getTot_amount(), 2);
                     String title = Utils.companyCode(data.get(i).getExpCompanyCode()) + "共配方余额不足（差" + differ + "元）";
                     BToast.showTextTop(title);
                 }

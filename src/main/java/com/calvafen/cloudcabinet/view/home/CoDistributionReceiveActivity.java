@@ -230,8 +230,8 @@ public class CoDistributionReceiveActivity extends BaseAppTitleActivity {
                 // tot_amount, with both steps rounded to 2 decimals. For example, 1.5 × 4 = 6.00,
                 // and 6.00 − 2.30 gives a shortfall of 3.70.
                 for (int i = 0; i < list.size(); i++) {
-                    String unitPrice = NumberUtils.multiply(list.get(i).getAmount(), list.get(i).getIcount() + "", 2);
-                    String dif = NumberUtils.subtract(unitPrice, list.get(i).getTot_amount(), 2);
+                    String total = NumberUtils.multiply(list.get(i).getAmount(), list.get(i).getIcount() + "", 2);
+                    String dif = NumberUtils.subtract(total, list.get(i).getTot_amount(), 2);
                     BToast.showTextTop(Utils.companyCode(list.get(i).getExpCompanyCode()) + "共配方余额不足（差" + dif + "元）");
                 }
             }

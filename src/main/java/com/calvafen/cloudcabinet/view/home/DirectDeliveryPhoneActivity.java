@@ -201,13 +201,13 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
         });
         mViewModel.balanceNot.observe(this, new Observer<List<RepeatOrderBean>>() {
             @Override
-            public void onChanged(List<RepeatOrderBean> bns) {
-                for (int i = 0; i < bns.size(); i++) {
+            public void onChanged(List<RepeatOrderBean> list) {
+                for (int i = 0; i < list.size(); i++) {
                     // The shortfall is amount times icount minus tot_amount, at 2 decimals. For
                     // example, 1.50 × 10 − 12.00 gives 3.00. One top toast is shown per company.
-                    String i_amount = NumberUtils.multiply(bns.get(i).getAmount(), bns.get(i).getIcount() + "", 2);
-                    String account = NumberUtils.subtract(i_amount, bns.get(i).getTot_amount(), 2);
-                    BToast.showTextTop(Utils.companyCode(bns.get(i).getExpCompanyCode()) + "共配方余额不足（差" + account + "元）");
+                    String total = NumberUtils.multiply(list.get(i).getAmount(), list.get(i).getIcount() + "", 2);
+                    String shortfall = NumberUtils.subtract(total, list.get(i).getTot_amount(), 2);
+                    BToast.showTextTop(Utils.companyCode(list.get(i).getExpCompanyCode()) + "共配方余额不足（差" + shortfall + "元）");
                 }
             }
         });

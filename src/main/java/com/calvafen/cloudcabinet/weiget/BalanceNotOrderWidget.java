@@ -154,8 +154,8 @@ public class BalanceNotOrderWidget extends DialogFragment implements IBaseView, 
             case R.id.tv_all_delete:
                 // Each remaining order is cleared through the view model, then the host is told
                 // via change; the list itself is not emptied here.
-                int siez = listData == null ? 0 : listData.size();
-                for (int i = 0; i < siez; i++) {
+                int size = listData == null ? 0 : listData.size();
+                for (int i = 0; i < size; i++) {
                     viewModel.clearSingleSheetAndDataBase(listData.get(i).getOrderNo());
                 }
                 change.selectChange();

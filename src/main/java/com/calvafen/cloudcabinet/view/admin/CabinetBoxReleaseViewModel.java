@@ -44,8 +44,8 @@ public class CabinetBoxReleaseViewModel extends SmartRefreshViewModel<UserCabine
         if (NetworkKit.isNetworkAvailable(getApplication())) {
             // Number of orders already shown. The full-screen loading view appears only on a first
             // load with nothing on screen.
-            int pageSize = (listData.getValue() == null ? 0 : listData.getValue().size());
-            if (action == 1 && pageSize == 0) {
+            int count = (listData.getValue() == null ? 0 : listData.getValue().size());
+            if (action == 1 && count == 0) {
                 showLoading();
             }
             RetrofitUtil.getInstance().create(ApiService.class).cabinetdtlFreeList(getRequest(action)).enqueue(new BaseCallback<BaseDataRes<ReleaseCabinetRes>>() {

@@ -56,11 +56,11 @@ public class CabinetOrderManageSearchViewModel extends SmartRefreshViewModel<Cab
             @Override
             public void onSuccess(BaseDataRes<ArrayList<CabinetOrderInfo>> result) {
                 ArrayList<CabinetOrderInfo> arrayList = result.getData();
-                int s = arrayList == null ? 0 : arrayList.size();
+                int size = arrayList == null ? 0 : arrayList.size();
                 // Same short-page rule as the limit of 10 below: fewer than 10 results end paging.
-                isNoMoreData = s < 10;
+                isNoMoreData = size < 10;
                 if(action == 1 || action == 2){
-                    if(s == 0){
+                    if(size == 0){
                         showNoData();
                         return;
                     }

@@ -61,14 +61,14 @@ public class ValidOrderListViewModel extends SmartRefreshViewModel<CabinetOrderI
                     @Override
                     public void onSuccess(BaseDataRes<ArrayList<CabinetOrderInfo>> res) {
                         ArrayList<CabinetOrderInfo> data = res.getData();
-                        int s = data == null ? 0 : data.size();
+                        int size = data == null ? 0 : data.size();
                         // A short page ends paging. For example, 7 rows returned gives true.
                         // Exactly 10 gives false, so one more request may come back empty.
-                        isNoMoreData = s < 10;
+                        isNoMoreData = size < 10;
                         if (action == 1 || action == 2) {
                             // An empty first page clears the held rows, shows the empty state
                             // and returns, so showContent is skipped.
-                            if (s == 0) {
+                            if (size == 0) {
                                 listData.postValue(new ArrayList<>());
                                 showNoData();
                                 return;

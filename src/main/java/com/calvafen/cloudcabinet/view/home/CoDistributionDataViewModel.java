@@ -135,16 +135,16 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
         submitUnusualOrderReq.setSysId("1024");
         RetrofitUtil.getInstance().create(ApiService.class).queryDictValueByCode(submitUnusualOrderReq).enqueue(new BaseCallback<BaseDataRes<ArrayList<UnusualOrderBean>>>() {
             @Override
-            public void onSuccess(BaseDataRes<ArrayList<UnusualOrderBean>> cabinetRecordInfoBaseDataRes) {
+            public void onSuccess(BaseDataRes<ArrayList<UnusualOrderBean>> dictRes) {
                 int size = res == null ? 0 : res.size();
-                int zise = cabinetRecordInfoBaseDataRes == null || cabinetRecordInfoBaseDataRes.getData() == null ? 0 : cabinetRecordInfoBaseDataRes.getData().size();
-                if (zise != 0 && size != 0) {
+                int dictSize = dictRes == null || dictRes.getData() == null ? 0 : dictRes.getData().size();
+                if (dictSize != 0 && size != 0) {
                     // Each row takes the label of the last dictionary entry whose code equals its
                     // warType. Rows with no match keep their existing label.
                     for (int i = 0; i < res.size(); i++) {
-                        for (int j = 0; j < cabinetRecordInfoBaseDataRes.getData().size(); j++) {
-                            if (res.get(i).getWarType().equals(cabinetRecordInfoBaseDataRes.getData().get(j).getDictValueCode()))
-                                res.get(i).setDictValue(cabinetRecordInfoBaseDataRes.getData().get(j).getDictValue());
+                        for (int j = 0; j < dictRes.getData().size(); j++) {
+                            if (res.get(i).getWarType().equals(dictRes.getData().get(j).getDictValueCode()))
+                                res.get(i).setDictValue(dictRes.getData().get(j).getDictValue());
                         }
                     }
                 }
@@ -375,18 +375,18 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
         submitUnusualOrderReq.setSysId("1024");
         RetrofitUtil.getInstance().create(ApiService.class).queryDictValueByCode(submitUnusualOrderReq).enqueue(new BaseCallback<BaseDataRes<ArrayList<UnusualOrderBean>>>() {
             @Override
-            public void onSuccess(BaseDataRes<ArrayList<UnusualOrderBean>> cabinetRecordInfoBaseDataRes) {
+            public void onSuccess(BaseDataRes<ArrayList<UnusualOrderBean>> dictRes) {
                 // When the dictionary is empty, nothing is posted, so observers keep the previous
                 // list.
-                if (cabinetRecordInfoBaseDataRes.getData() == null || cabinetRecordInfoBaseDataRes.getData().size() == 0) {
+                if (dictRes.getData() == null || dictRes.getData().size() == 0) {
                     BToast.showText("暂未配置类型");
                 } else {
                     // WARNING_TYPE entries go to remarkWtList and RECEIVE_TYPE entries go to
                     // remarkList, so each form observes its own list.
                     if ("WT".equals(wtForm)) {
-                        remarkWtList.postValue(cabinetRecordInfoBaseDataRes.getData());
+                        remarkWtList.postValue(dictRes.getData());
                     } else {
-                        remarkList.postValue(cabinetRecordInfoBaseDataRes.getData());
+                        remarkList.postValue(dictRes.getData());
                     }
                 }
             }

@@ -87,11 +87,11 @@ public class DirectDeliveryViewModel extends SmartRefreshViewModel<IdentityInfo>
                     public void onSuccess(BaseDataRes<ArrayList<IdentityInfo>> baseDataRes) {
 
                         ArrayList<IdentityInfo> newValue = baseDataRes.getData();
-                        int datelength = newValue == null ? 0 : newValue.size();
+                        int newSize = newValue == null ? 0 : newValue.size();
                         // A page shorter than the limit of 10 ends paging. For example, 7 rows (or
                         // a null body) sets isNoMoreData to true, while exactly 10 rows allows
                         // another load.
-                        isNoMoreData = datelength < 10;
+                        isNoMoreData = newSize < 10;
                         // Posted on every successful response, including empty ones, before the
                         // list is updated. Listeners recount the badge for this company.
                         EventBus.getDefault().post(new DirectNumEvent(expCompanyCode));
@@ -107,7 +107,7 @@ public class DirectDeliveryViewModel extends SmartRefreshViewModel<IdentityInfo>
                         } else{
                             // An empty first page shows the no-data state and returns before
                             // showContent, so listData keeps its previous value.
-                            if(datelength == 0){
+                            if(newSize == 0){
                                 showNoData();
                                 return;
                             }

@@ -43,8 +43,8 @@ public class BillViewModel extends SmartRefreshViewModel<BillBean> {
             return;
         }
         // The loading view appears only on a first load while nothing is listed yet.
-        int page = listData.getValue() == null ? 0 : listData.getValue().size();
-        if (action == 1 && page == 0) {//首次加载
+        int count = listData.getValue() == null ? 0 : listData.getValue().size();
+        if (action == 1 && count == 0) {//首次加载
             showLoading();
         }
         ApiService service = RetrofitUtil.getInstance().create(ApiService.class);

@@ -230,11 +230,11 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
                             // Subtracting the first 24 h leaves 21,600,000 ms, so formatSeconds
                             // receives 21,600. The status text is replaced with the overdue label
                             // only when more than 24 h have passed.
-                            long l = System.currentTimeMillis() - DateUtils.dateStr2Timestamp(item.getEndDate());
-                            if (l > 60 * 60 * 24 * 1000) {
+                            long elapsed = System.currentTimeMillis() - DateUtils.dateStr2Timestamp(item.getEndDate());
+                            if (elapsed > 60 * 60 * 24 * 1000) {
                                 helper.setGone(R.id.tv_status_time, true);
                                 helper.setText(R.id.tv_status, "滞留件");
-                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((l - 60 * 60 * 24 * 1000) / 1000));
+                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((elapsed - 60 * 60 * 24 * 1000) / 1000));
                                 helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
                             } else {
                                 helper.setGone(R.id.tv_status_time, false);
@@ -243,11 +243,11 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
                     } else {
                         helper.setText(R.id.tv_time_in, item.getOperatorDate());
                         if (item.getOperatorDate() != null) {
-                            long l = System.currentTimeMillis() - DateUtils.dateStr2Timestamp(item.getOperatorDate());
-                            if (l > 60 * 60 * 24 * 1000) {
+                            long elapsed = System.currentTimeMillis() - DateUtils.dateStr2Timestamp(item.getOperatorDate());
+                            if (elapsed > 60 * 60 * 24 * 1000) {
                                 helper.setGone(R.id.tv_status_time, true);
                                 helper.setText(R.id.tv_status, "滞留件");
-                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((l - 60 * 60 * 24 * 1000) / 1000));
+                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((elapsed - 60 * 60 * 24 * 1000) / 1000));
                                 helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
                             } else {
                                 helper.setGone(R.id.tv_status_time, false);
@@ -368,8 +368,8 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
                             case R.id.rtv_pickup:
                                 //超时一天以上的暂存、消杀、暂存交接、交接柜订单不允许取件
                                 if (info.getUseEndDate() != null && (info.getOpenType() == 40 || info.getOpenType() == 41 || info.getOpenType() == 42 || info.getOpenType() == 50)) {
-                                    long l = System.currentTimeMillis() - DateUtils.dateStr2Timestamp(info.getUseEndDate());
-                                    if (l > 60 * 60 * 24 * 1000) {
+                                    long elapsed = System.currentTimeMillis() - DateUtils.dateStr2Timestamp(info.getUseEndDate());
+                                    if (elapsed > 60 * 60 * 24 * 1000) {
                                         BToast.showText("此订单已超时,请联系用户支付超时费后，再取件");
                                         return;
                                     }

@@ -189,14 +189,14 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
                     helper.setText(R.id.tv_time_in, item.getEndDate());
                     // This is the time elapsed since the end date, in milliseconds. A row counts
                     // as overdue only after a full day, 86,400,000 ms.
-                    long fileTime= System.currentTimeMillis() - DateUtils.dateStr2Timestamp(item.getEndDate());
+                    long elapsed= System.currentTimeMillis() - DateUtils.dateStr2Timestamp(item.getEndDate());
 
-                    if(fileTime>24*60*60*1000){
+                    if(elapsed>24*60*60*1000){
                         helper.setGone(R.id.tv_status_time, true);
                         //滞留件
                         helper.setText(R.id.tv_status,"滞留件");
                         helper.setText(R.id.tv_status_time,"已超时"
-                                + DateUtils.formatSeconds((fileTime - 24*60*60*1000) / 1000));
+                                + DateUtils.formatSeconds((elapsed - 24*60*60*1000) / 1000));
                         helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
                     }else{
                         helper.setGone(R.id.tv_status_time, false);

@@ -245,15 +245,15 @@ public class OrderInfoNewActivity extends BaseAppTitleActivity {
                         helper.setText(R.id.tv_time_in, orderInfo.getEndDate());
                         if (orderInfo.getEndDate() != null) {
 
-                            long lete = (System.currentTimeMillis() - DateUtils.dateStr2Timestamp(orderInfo.getEndDate()));
+                            long elapsed = (System.currentTimeMillis() - DateUtils.dateStr2Timestamp(orderInfo.getEndDate()));
                             // 24 * 3600 * 1000 = 86,400,000 ms, one day. An order whose end date
-                            // is 30 hours ago gives lete = 108,000,000, so it is shown as 滞留件 with
+                            // is 30 hours ago gives elapsed = 108,000,000, so it is shown as 滞留件 with
                             // an overtime of (108,000,000 - 86,400,000) / 1000 = 21,600 seconds
                             // passed to formatSeconds.
-                            if (lete > 24 * 3600 * 1000) {
+                            if (elapsed > 24 * 3600 * 1000) {
                                 helper.setGone(R.id.tv_status_time, true);
                                 helper.setText(R.id.tv_status, "滞留件");
-                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((lete - 24 * 3600 * 1000) / 1000));
+                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((elapsed - 24 * 3600 * 1000) / 1000));
                                 helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
 
                             } else {
@@ -265,11 +265,11 @@ public class OrderInfoNewActivity extends BaseAppTitleActivity {
                         helper.setText(R.id.tv_time_in, orderInfo.getUseEndDate());
                         if (orderInfo.getUseEndDate() != null) {
 
-                            long lete = (System.currentTimeMillis() - DateUtils.dateStr2Timestamp(orderInfo.getUseEndDate()));
-                            if (lete > 24 * 3600 * 1000) {
+                            long elapsed = (System.currentTimeMillis() - DateUtils.dateStr2Timestamp(orderInfo.getUseEndDate()));
+                            if (elapsed > 24 * 3600 * 1000) {
                                 helper.setGone(R.id.tv_status_time, true);
                                 helper.setText(R.id.tv_status, "滞留件");
-                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((lete - 24 * 3600 * 1000) / 1000));
+                                helper.setText(R.id.tv_status_time, "已超时" + DateUtils.formatSeconds((elapsed - 24 * 3600 * 1000) / 1000));
                                 helper.setTextColor(R.id.tv_status_time, getResources().getColor(R.color.col_eb2323));
 
                             } else {

@@ -367,8 +367,8 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
         };
 
         recycler_view.setAdapter(mAdapter);
-        RecycleViewDivider deviver = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,getResources().getDimensionPixelOffset(R.dimen.line_height) , getResources().getColor(R.color.col_line_ed), 36);
-        recycler_view.addItemDecoration(deviver);
+        RecycleViewDivider divider = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,getResources().getDimensionPixelOffset(R.dimen.line_height) , getResources().getColor(R.color.col_line_ed), 36);
+        recycler_view.addItemDecoration(divider);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
@@ -446,13 +446,13 @@ public class CabinetOrderTimeOutActivity extends BaseAppTitleActivity {
         applyDebouncingClickListener(iv_search);
         mViewModel.listData.observe(this, new Observer<ArrayList<CabinetOrderInfo>>() {
             @Override
-            public void onChanged(ArrayList<CabinetOrderInfo> students) {
+            public void onChanged(ArrayList<CabinetOrderInfo> orders) {
 
                 // Any list update also closes a waiting dialog opened by action 1.
                 dismissWaitingDlg();
                 // setNewData replaces the whole list with the ViewModel's list. Load-more results
                 // appear only if that list already holds every page.
-                mAdapter.setNewData(students);
+                mAdapter.setNewData(orders);
             }
         });
         mViewModel.getActionLiveData().observe(this, new Observer<BaseActionEvent>() {

@@ -220,10 +220,10 @@ public class DirectDeliveryPhoneActivity extends BaseAppTitleActivity {
                     boolean isSingleReq = false;
                     // This appends a custom entry with code "100". The sure listener sends the
                     // same code when a custom name is typed.
-                    UnusualOrderBean bed = new UnusualOrderBean();
-                    bed.setDictValue("自定义");
-                    bed.setDictValueCode("100");
-                    unusualOrderBeans.add(bed);
+                    UnusualOrderBean bean = new UnusualOrderBean();
+                    bean.setDictValue("自定义");
+                    bean.setDictValueCode("100");
+                    unusualOrderBeans.add(bean);
                     // The dialog is told whether exactly one order is selected. A photo is only
                     // uploaded when there is a single id.
                     if (dataReq.getInorders().size() == 1) {

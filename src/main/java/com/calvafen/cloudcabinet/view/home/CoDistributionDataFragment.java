@@ -931,10 +931,10 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
 
         slideDialog.setOnSelectClickListener(new SlideDialog.OnSelectListener() {
             @Override
-            public void onAgree(String agree, String items, String customerId, String areaId) {
+            public void onAgree(String customerName, String code, String customerId, String id) {
                 mViewModel.expCompanyCode = customerId;
                 clearSelection();
-                spinner.setText(agree);
+                spinner.setText(customerName);
                 mViewModel.getListData(2);
             }
             @Override

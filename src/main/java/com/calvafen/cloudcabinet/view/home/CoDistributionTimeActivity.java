@@ -168,11 +168,11 @@ public class CoDistributionTimeActivity extends BaseAppTitleActivity {
         SlideDialog slideDialog = new SlideDialog(this, list,false,false);
         slideDialog.setOnSelectClickListener(new SlideDialog.OnSelectListener() {
             @Override
-            public void onAgree(String mContent, String byType, String shortName, String companyCode) {
+            public void onAgree(String customerName, String code, String shortName, String id) {
                 // If the customer list is empty, the query falls back to the unfiltered
                 // empty-string form.
                 mViewModel.opsStatusCountByDay(list.size()==0?"":shortName, startData, endData);
-                spinner.setText(mContent);
+                spinner.setText(customerName);
             }
 
             @Override

@@ -749,7 +749,7 @@ public class DirectDeliveryFragment extends SmartRefreshFragment<IdentityInfo, D
         SlideDialog timeDialog = new SlideDialog(getActivity(), list, false, false);
         timeDialog.setOnSelectClickListener(new SlideDialog.OnSelectListener() {
             @Override
-            public void onAgree(String text, String nubber, String expCompanyCode, String note) {
+            public void onAgree(String text, String code, String expCompanyCode, String id) {
                 mViewModel.expCompanyCode = expCompanyCode;
                 spinner.setText(text);
                 clearFlags();

@@ -638,7 +638,7 @@ public class PutUserCabinetOrderSendActivity extends BaseAppTitleActivity implem
         //设置点击监听
         dialog.setOnSelectClickListener(new SlideDialog.OnSelectListener() {
             @Override
-            public void onAgree(String name, String id, String cry, String scale) {
+            public void onAgree(String name, String id, String customerCode, String customerId) {
                 // The choice from the customer list sets the company id and name used by send and
                 // uploadInfo, and updates the label.
                 mData.setExpCompanyId(id);

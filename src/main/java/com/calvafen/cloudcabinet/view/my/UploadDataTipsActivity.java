@@ -125,7 +125,7 @@ public class UploadDataTipsActivity extends BaseAppTitleActivity {
         SlideDialog slideDialog = new SlideDialog(UploadDataTipsActivity.this, companyList, false, false);
         slideDialog.setOnSelectClickListener(new SlideDialog.OnSelectListener() {
             @Override
-            public void onAgree(String name, String code, String isValid, String remark) {
+            public void onAgree(String name, String code, String customerCode, String id) {
                 tv_company_name.setText(name);
                 // A code outside "0" to "4" only updates the shown name, and the WebView keeps its
                 // current page.

@@ -1354,7 +1354,7 @@ public class ScanPreviewActivity extends AppCompatActivity {
         SlideDialog slideDialog = new SlideDialog(this, list, false, false);
         slideDialog.setOnSelectClickListener(new SlideDialog.OnSelectListener() {
             @Override
-            public void onAgree(String name, String code, String expCompanyCode, String des_code) {
+            public void onAgree(String name, String code, String expCompanyCode, String id) {
                 // Any stored record for this sheet is cleared first. Otherwise the re-run of
                 // endResult would store a second record under a different company.
                 if (mViewModel.querySingleSheetAndDataBase(mBarcode).size() != 0) {

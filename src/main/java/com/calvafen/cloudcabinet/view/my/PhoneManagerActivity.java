@@ -256,13 +256,13 @@ public class PhoneManagerActivity extends BaseAppTitleActivity {
             new PhoneManagerDialog(PhoneManagerActivity.this, R.style.dialogs
                     , "", new PhoneManagerDialog.OnCloseListener() {
                 @Override
-                public void onClick(Dialog mdialog, String pyhone, String importantPhone) {
+                public void onClick(Dialog mdialog, String phone, String importantPhone) {
                     // 提交操作
-                    if (TextUtils.isEmpty(pyhone)) {
+                    if (TextUtils.isEmpty(phone)) {
                         BToast.showText("原手机号不能为空");
                         return;
                     }
-                    if (!StringUtils.isMobile(pyhone.trim())) {
+                    if (!StringUtils.isMobile(phone.trim())) {
                         BToast.showText("输入的原手机号不正确");
                         return;
                     }
@@ -274,13 +274,13 @@ public class PhoneManagerActivity extends BaseAppTitleActivity {
                         BToast.showText("输入的备案号不正确");
                         return;
                     }
-                    if (pyhone.equals(importantPhone)) {
+                    if (phone.equals(importantPhone)) {
                         BToast.showText("原号码和备案号码不能相同");
                         return;
                     }
                     UserManagerReq req = new UserManagerReq();
                     req.setReceiveReplace(importantPhone);
-                    req.setReceiveTel(pyhone);
+                    req.setReceiveTel(phone);
                     req.setRemark("");
                     req.setStatus("0");
                     req.setType("0");

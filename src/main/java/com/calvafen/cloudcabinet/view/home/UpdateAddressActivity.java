@@ -95,7 +95,7 @@ public class UpdateAddressActivity extends BaseAppTitleActivity {
                 // a toast is shown.
                 if(!TextUtils.isEmpty(et_text.getText().toString())){
                     if (et_text.getText().toString().contains("省")&&et_text.getText().toString().contains("市")){
-                        getContext(et_text.getText().toString());
+                        recognizeAddress(et_text.getText().toString());
                     }else {
                         BToast.showText("请输入正确格式");
                     }
@@ -254,15 +254,15 @@ public class UpdateAddressActivity extends BaseAppTitleActivity {
     /**
      * 识别地址
      */
-    private void getContext(String stry) {
+    private void recognizeAddress(String pasted) {
         // Encode the pasted text so characters like '&' cannot alter the query
         String encoded;
         try {
-            encoded = URLEncoder.encode(stry, "UTF-8");
+            encoded = URLEncoder.encode(pasted, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported by Java, so this branch only exists to satisfy the checked
             // exception.
-            encoded = stry;
+            encoded = pasted;
         }
         StringBuffer sb = new StringBuffer();
         sb = sb.append("https://api.liangmlk.cn").append("?appid=").append("YOUR_APP_ID")

@@ -172,7 +172,7 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
         });
     }
 
-    public AlreadySjReq getRequest(int dere) {
+    public AlreadySjReq getRequest(int direction) {
         AlreadySjReq orderReq = new AlreadySjReq();
         final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String format = df.format(new Date());
@@ -254,7 +254,7 @@ public class CoDistributionDataViewModel extends SmartRefreshViewModel<IdentityI
         // For direction 3 the next page starts after the rows already shown. With 20 rows loaded,
         // the request asks for offset 20 with limit 10. Every other direction asks from offset 0.
         int offset = 0;
-        if (dere == 3 && listData.getValue() != null) {
+        if (direction == 3 && listData.getValue() != null) {
             offset = listData.getValue().size();
         } else {
             offset = 0;

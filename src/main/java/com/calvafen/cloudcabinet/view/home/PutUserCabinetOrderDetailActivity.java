@@ -60,9 +60,9 @@ public class PutUserCabinetOrderDetailActivity extends BaseAppTitleActivity {
      * These keys must match the ones read in initData. The order object is passed as a
      * Serializable.
      */
-    public static Bundle createBundle(UserCabinetOrderInfo ojb, int type) {
+    public static Bundle createBundle(UserCabinetOrderInfo orderInfo, int type) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("extra_data", ojb);
+        bundle.putSerializable("extra_data", orderInfo);
         bundle.putInt("extra_type", type);
         return bundle;
     }

@@ -501,15 +501,15 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
     /**
      * Routes a pickup by the openType field. Types 13 and 18 use AdminOpenBatchOutCabinet without
      * cabinetId or openType. Type 50 uses pickupOther50. Types 40, 41, 42, 70 and 71 use
-     * pickupOther. Any other type sends nothing. When boo is true the lock is "A". When it is
+     * pickupOther. Any other type sends nothing. When twoSided is true the lock is "A". When it is
      * false the lock comes from the QR bean cached in OrderManageActivity, and stays unset if none
      * is cached.
      */
-    private void pickup(String[] selectIds, boolean boo) {
+    private void pickup(String[] selectIds, boolean twoSided) {
         if (openType == 13 || openType == 18) {
             AdminOpenBatchOutCabinetReq req = new AdminOpenBatchOutCabinetReq();
             req.setCabinetDtlIds(selectIds);
-            if (boo == true) {
+            if (twoSided == true) {
                 req.setLock("A");
             } else {
                 // The host activity must be an OrderManageActivity, or this cast throws
@@ -538,21 +538,21 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
                 }
             });
         } else if (openType == 50) {//交接柜
-            pickupOther50(selectIds, openType, cabinetId, boo);
+            pickupOther50(selectIds, openType, cabinetId, twoSided);
         } else if (openType == 40 || openType == 41 || openType == 42 || openType == 70 || openType==71) {//暂存柜或者外卖柜
-            pickupOther(selectIds, openType, cabinetId, boo);
+            pickupOther(selectIds, openType, cabinetId, twoSided);
 
         }
     }
 
     //交接柜
-    private void pickupOther50(String[] selectIds, int openType, String cabinetId, boolean boo) {
+    private void pickupOther50(String[] selectIds, int openType, String cabinetId, boolean twoSided) {
         // The handover-cabinet pickup always toasts a fixed success text, not the server message.
         AdminOpenBatchOutCabinetReq req = new AdminOpenBatchOutCabinetReq();
         req.setCabinetDtlIds(selectIds);
         req.setCabinetId(cabinetId);
         req.setOpenType(openType);
-        if (boo == true) {
+        if (twoSided == true) {
             req.setLock("A");
         } else {
             if (((OrderManageActivity) getActivity()).getmQrCodeBean() != null)
@@ -579,7 +579,7 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
     }
 
     //暂存柜或者外卖柜
-    private void pickupOther(String[] selectIds, int openType, String cabinetId, boolean boo) {
+    private void pickupOther(String[] selectIds, int openType, String cabinetId, boolean twoSided) {
         // Like pickupOther50, this sends cabinetId and openType with the box ids. It also adds
         // verification "2", which is set only on this path.
         AdminOpenBatchOutCabinetReq req = new AdminOpenBatchOutCabinetReq();
@@ -587,7 +587,7 @@ public class OrderManageFragment extends SmartRefreshFragment<CabinetOrderInfo, 
         req.setCabinetId(cabinetId);
         req.setOpenType(openType);
         req.setVerification("2");
-        if (boo == true) {
+        if (twoSided == true) {
             req.setLock("A");
         } else {
             if (((OrderManageActivity) getActivity()).getmQrCodeBean() != null)

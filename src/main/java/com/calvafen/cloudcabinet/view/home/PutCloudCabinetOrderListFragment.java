@@ -417,12 +417,12 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
     /**
      * Asks for confirmation before any door opens. Dismissing does nothing else.
      */
-    private void pickup(String[] selectIds, boolean skip, int position) {
+    private void pickup(String[] selectIds, boolean isLockA, int position) {
         new CommonDialog(getActivity(), R.style.dialogs, "请确认是否打开格口，取出货物重新派件。", new CommonDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    courierOpenBatchOutCabinet(selectIds, skip, position);
+                    courierOpenBatchOutCabinet(selectIds, isLockA, position);
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
@@ -432,14 +432,14 @@ public class PutCloudCabinetOrderListFragment extends SmartRefreshFragment<Cabin
     }
 
     /**
-     * With skip set the lock is always "A". Otherwise it is the lock from the most recent QR scan
+     * With isLockA set the lock is always "A". Otherwise it is the lock from the most recent QR scan
      * in this fragment.
      */
-    private void courierOpenBatchOutCabinet(String[] selectIds, boolean skip, int position) {
+    private void courierOpenBatchOutCabinet(String[] selectIds, boolean isLockA, int position) {
         List<String> strings = Arrays.asList(selectIds);
         CourierOpenBatchOutCabinetReq courierOpenBatchOutCabinetReq = new CourierOpenBatchOutCabinetReq();
         courierOpenBatchOutCabinetReq.setInCabinetIds(selectIds);
-        if (skip) {
+        if (isLockA) {
             courierOpenBatchOutCabinetReq.setLock("A");
         } else {
             courierOpenBatchOutCabinetReq.setLock(lock);

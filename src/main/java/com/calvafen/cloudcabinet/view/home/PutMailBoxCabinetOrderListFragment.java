@@ -426,13 +426,13 @@ public class PutMailBoxCabinetOrderListFragment extends SmartRefreshFragment<Cab
     /**
      * The compartment is opened only after the user confirms. Cancelling just closes the dialog.
      */
-    private void pickup(String[] selectIds, boolean backListen, int position) {
+    private void pickup(String[] selectIds, boolean isLockA, int position) {
         new CommonDialog(getActivity(), R.style.dialogs,
                 "请确认是否打开格口，取出货物重新派件。", new CommonDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    courierOpenBatchOutCabinet(selectIds, backListen, position);
+                    courierOpenBatchOutCabinet(selectIds, isLockA, position);
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
@@ -442,14 +442,14 @@ public class PutMailBoxCabinetOrderListFragment extends SmartRefreshFragment<Cab
         }).setTitle("提示").setNegativeButton("取消").setPositiveButton("打开格口").show();
     }
 
-    private void courierOpenBatchOutCabinet(String[] selectIds, boolean backListen, int position) {
+    private void courierOpenBatchOutCabinet(String[] selectIds, boolean isLockA, int position) {
         Arrays.asList(selectIds);
         CourierOpenBatchOutCabinetReq req = new CourierOpenBatchOutCabinetReq();
         req.setInCabinetIds(selectIds);
         // Orders flagged two-sided skip the scan, so no scanned lock exists for them and the fixed
         // value "A" is sent instead. Every other pickup sends the lock saved from the last
         // matching scan.
-        if (backListen) {
+        if (isLockA) {
             req.setLock("A");
         } else {
             req.setLock(lock);
@@ -616,7 +616,7 @@ public class PutMailBoxCabinetOrderListFragment extends SmartRefreshFragment<Cab
                             req.setLock(mQrCodeBean.getLock());
                             req.setScanType(mQrCodeBean.getScanType());
                             // Saved for courierOpenBatchOutCabinet, which sends it whenever
-                            // backListen is false.
+                            // isLockA is false.
                             lock = mQrCodeBean.getLock();
                             checkOpsMoney(req, mQrCodeBean, index);
                         } else {

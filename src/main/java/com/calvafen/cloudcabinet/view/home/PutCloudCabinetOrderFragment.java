@@ -188,16 +188,16 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                         // in putBox, cancelBox and courierOpenBatchOutCabinet work on this same
                         // list object.
                         listAll.clear();
-                        for (Map.Entry<String, List<CabinetOrderInfo>> oder : map.entrySet()) {
-                            List<CabinetOrderInfo> mdcb = map.get(oder.getKey());
-                            for (int i = 0; i < mdcb.size(); i++) {
+                        for (Map.Entry<String, List<CabinetOrderInfo>> entry : map.entrySet()) {
+                            List<CabinetOrderInfo> valueList = map.get(entry.getKey());
+                            for (int i = 0; i < valueList.size(); i++) {
                                 if (i == 0) {
-                                    mdcb.get(i).setFirst(true);
+                                    valueList.get(i).setFirst(true);
                                 }
                             }
                             // A compartment with a single order gets both first and end.
-                            mdcb.get(mdcb.size() - 1).setEnd(true);
-                            listAll.addAll(mdcb);
+                            valueList.get(valueList.size() - 1).setEnd(true);
+                            listAll.addAll(valueList);
                         }
                     }
                 }

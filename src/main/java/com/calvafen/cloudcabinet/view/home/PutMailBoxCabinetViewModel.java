@@ -256,15 +256,15 @@ public class PutMailBoxCabinetViewModel extends BaseViewModel {
                         //组合数据
                         Iterator iter = resList.entrySet().iterator();
                         while (iter.hasNext()) {
-                            MergeCabinetInfoBox mcfb = new MergeCabinetInfoBox();
+                            MergeCabinetInfoBox infoBox = new MergeCabinetInfoBox();
                             Map.Entry ent = (Map.Entry) iter.next();
-                            mcfb.setId((String) ent.getKey());
-                            mcfb.setList((ArrayList<MergeCabinetInfo>) ent.getValue());
-                            mcfb.setType(mcfb.getList().get(0).getType());
+                            infoBox.setId((String) ent.getKey());
+                            infoBox.setList((ArrayList<MergeCabinetInfo>) ent.getValue());
+                            infoBox.setType(infoBox.getList().get(0).getType());
 
-                            mcfb.setCabinetCode(mcfb.getList().get(0).getCabinetdtlCode());
+                            infoBox.setCabinetCode(infoBox.getList().get(0).getCabinetdtlCode());
 
-                            mergeCabinetInfoBoxes.add(mcfb);
+                            mergeCabinetInfoBoxes.add(infoBox);
 
                         }
 
@@ -308,18 +308,18 @@ public class PutMailBoxCabinetViewModel extends BaseViewModel {
     }
 
     //addCertigier 合箱发送授权申请
-    public void addCertigier(MergeCabinetInfo mci, OpsBean bean) {
+    public void addCertigier(MergeCabinetInfo item, OpsBean bean) {
         AddCertigierReq addCertigierReq = new AddCertigierReq();
         // The "from" fields come from the logged-in account and the "to" fields from the order's
         // operator.
         addCertigierReq.setFromCertigier(SPUtils.getAccount());//经办人
         addCertigierReq.setFromCertigierName(account.getValue().getRealName());//经办人姓名
         addCertigierReq.setFromCertigierTel(account.getValue().getTelephone());//经办人电话
-        addCertigierReq.setToCertigier(mci.getOperator());//被经办人
-        addCertigierReq.setToCertigierName(mci.getOperatorName());//被经办人姓名
-        addCertigierReq.setToCertigierTel(mci.getOperatorTel());//被经办人电话
+        addCertigierReq.setToCertigier(item.getOperator());//被经办人
+        addCertigierReq.setToCertigierName(item.getOperatorName());//被经办人姓名
+        addCertigierReq.setToCertigierTel(item.getOperatorTel());//被经办人电话
         addCertigierReq.setCabinetName(bean.getCabinetName());
-        addCertigierReq.setOrderNo(mci.getOrderNo());
+        addCertigierReq.setOrderNo(item.getOrderNo());
 
         RetrofitUtil.getInstance().create(ApiService.class)
                 .addCertigier(addCertigierReq)
@@ -342,15 +342,15 @@ public class PutMailBoxCabinetViewModel extends BaseViewModel {
     //queryAppStatementList 获取当前用户钱包订单信息
     public void queryAppStatementList() {
 
-        FindNoPayOrderReq fnpo = new FindNoPayOrderReq();
+        FindNoPayOrderReq req = new FindNoPayOrderReq();
         // payacct is set only when an account id is stored. Long.valueOf needs that id to be a
         // decimal number.
         if (SPUtils.getAccount() != null) {
-            fnpo.setPayacct(Long.valueOf(SPUtils.getAccount()));
+            req.setPayacct(Long.valueOf(SPUtils.getAccount()));
         }
 
         RetrofitUtil.getInstance().create(ApiService.class)
-                .findNoPayOrder(fnpo)
+                .findNoPayOrder(req)
                 .enqueue(new BaseCallback<FindNoPayOrderRes>() {
                     @Override
                     public void onSuccess(FindNoPayOrderRes result) {

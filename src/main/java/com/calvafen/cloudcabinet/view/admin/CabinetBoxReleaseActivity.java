@@ -187,7 +187,7 @@ public class CabinetBoxReleaseActivity extends BaseAppTitleActivity {
         recycler_view.setAdapter(mAdapter);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1dp divider between order rows.
-        recycler_view.addItemDecoration(new RecycleViewDivider(this, 0, getResources().getDimensionPixelOffset(R.dimen.dp_1), getResources().getColor(R.color.col_line_ed)));
+        recycler_view.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, getResources().getDimensionPixelOffset(R.dimen.dp_1), getResources().getColor(R.color.col_line_ed)));
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

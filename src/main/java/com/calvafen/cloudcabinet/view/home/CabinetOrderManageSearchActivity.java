@@ -388,7 +388,7 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
         };
         recycler_view.setAdapter(mAdapter);
         recycler_view.addItemDecoration(new RecycleViewDivider(this,
-                0, getResources().getDimensionPixelOffset(R.dimen.line_height),
+                LinearLayoutManager.HORIZONTAL, getResources().getDimensionPixelOffset(R.dimen.line_height),
                 getResources().getColor(R.color.col_line_ed), 36));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {

@@ -234,7 +234,7 @@ public class CoDistributionOrderFragment extends SmartRefreshFragment<IdentityIn
             }
         });
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycler_view.addItemDecoration(new RecycleViewDivider(getContext(), 0,
+        recycler_view.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL,
                 getResources().getDimensionPixelOffset(R.dimen.line_height),
                 getResources().getColor(R.color.col_line_ed)));
     }

@@ -123,7 +123,7 @@ public class PutCloudRemarkPhoneActivity extends BaseAppTitleActivity {
         };
         recycler_view.setAdapter(mAdapter);
         int space = getResources().getDimensionPixelOffset(R.dimen.line_height);
-        recycler_view.addItemDecoration(new RecycleViewDivider(this, 0, space, getResources().getColor(R.color.col_line_ed), 36));
+        recycler_view.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, space, getResources().getColor(R.color.col_line_ed), 36));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
     }
 

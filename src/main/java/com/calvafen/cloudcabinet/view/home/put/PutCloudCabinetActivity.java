@@ -312,7 +312,7 @@ public class PutCloudCabinetActivity extends BaseAppTitleActivity {
         h2_recycler_view.setAdapter(h2Adapter);
         h2_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         h2_recycler_view.addItemDecoration(new RecycleViewDivider(
-                this, 0, getResources().getDimensionPixelOffset(R.dimen.line_height),
+                this, LinearLayoutManager.HORIZONTAL, getResources().getDimensionPixelOffset(R.dimen.line_height),
                 getResources().getColor(R.color.col_line_ed)));
 
         h3_title = findViewById(R.id.h3_title);

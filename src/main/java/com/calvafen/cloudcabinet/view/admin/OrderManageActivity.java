@@ -107,7 +107,7 @@ public class OrderManageActivity extends BaseAppTitleActivity {
         // Registered here and unregistered in onDestroy. Keep the two calls paired so onEvent is
         // never delivered after the activity is gone.
         EventBus.getDefault().register(this);
-        setTitleFlag(View.GONE);
+        setTitleFlag(TITLE_FLAG_SHOW_RIGHT_BUTTON);
         setTitleLeftFlag(1);
         setTitleText("订单管理");
         setRightButton(R.mipmap.ico_search_white_bigger);

@@ -89,7 +89,7 @@ public class PutCloudCabinetOrderActivity extends BaseAppTitleActivity {
     public void initData() {
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        setTitleFlag(View.GONE);
+        setTitleFlag(TITLE_FLAG_SHOW_RIGHT_BUTTON);
         setTitleLeftFlag(1);
         setTitleText(getString(R.string.put_cloud_cabinet_order));
         setRightButton(R.mipmap.ico_search_white);

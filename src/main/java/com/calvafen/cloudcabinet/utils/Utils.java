@@ -36,7 +36,7 @@ public class Utils {
         return true;
     }
 
-    public static boolean is1500sFastClick() {
+    public static boolean is1500msFastClick() {
         long time = System.currentTimeMillis();
         if (time - last1500ClickTime < 1500) {
             return false;

@@ -291,9 +291,9 @@ public class HomeFragment extends BaseFragment {
                 } else if (TextUtils.equals(str, getString(R.string.order_statistics))) {
                     startActivity(OrderStatisticsActivity.class, null);
                 } else if (TextUtils.equals(str, "共配")) {
-                    // The tap continues only when Utils.is1500sFastClick() returns true. Here that
+                    // The tap continues only when Utils.is1500msFastClick() returns true. Here that
                     // check comes before the isOnclick test, while "直派" tests isOnclick first.
-                    if (!Utils.is1500sFastClick()) {
+                    if (!Utils.is1500msFastClick()) {
                         return;
                     }
                     if (isOnclick) {
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 } else if (TextUtils.equals(str, "直派")) {
                     if (isOnclick) {
-                        if (!Utils.is1500sFastClick()) {
+                        if (!Utils.is1500msFastClick()) {
                             return;
                         }
                         if (isOnclick) {

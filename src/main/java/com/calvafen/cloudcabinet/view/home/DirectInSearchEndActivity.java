@@ -367,24 +367,24 @@ public class DirectInSearchEndActivity extends BaseAppTitleActivity {
         });
         mViewModel.unusualType.observe(this, new Observer<ArrayList<UnusualOrderBean>>() {
             @Override
-            public void onChanged(ArrayList<UnusualOrderBean> interceptorBeans) {
+            public void onChanged(ArrayList<UnusualOrderBean> unusualOrderBeans) {
                 if (!typeRequested) {
                     return;
                 }
                 typeRequested = false;
-                if (interceptorBeans == null || interceptorBeans.size() == 0) {
+                if (unusualOrderBeans == null || unusualOrderBeans.size() == 0) {
                     onClickWt = false;
                     BToast.showText("暂未配置异常类型");
                 } else {
                     if(onClickWt){//异常件
                         onClickWt =false;
-                        signDialog(interceptorBeans,false,"WT");
+                        signDialog(unusualOrderBeans,false,"WT");
                     }else{
                         UnusualOrderBean bean = new UnusualOrderBean();
                         bean.setDictValueCode("100");
                         bean.setDictValue("自定义");
-                        interceptorBeans.add(bean);
-                        signDialog(interceptorBeans,true,"");
+                        unusualOrderBeans.add(bean);
+                        signDialog(unusualOrderBeans,true,"");
                     }
                 }
             }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** Job 1: the launcher opens the guide on a first start, Main with a saved session, else Login. */
+/** The launcher opens the guide on a first start, Main with a saved session, else Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

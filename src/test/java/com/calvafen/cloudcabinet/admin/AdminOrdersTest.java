@@ -30,7 +30,7 @@ import standin.Cabinets;
 import standin.ForTests;
 
 /**
- * Job 52: a station admin handles the orders in the cabinets in charge (waiting, overdue,
+ * A station admin handles the orders in the cabinets in charge (waiting, overdue,
  * refused): opens boxes for them, shows pickup codes, sends notices again, searches them; and
  * looks an order up from Home.
  */

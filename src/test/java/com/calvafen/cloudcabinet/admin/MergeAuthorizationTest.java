@@ -25,13 +25,13 @@ import standin.GatewayState;
 import standin.MessageServer;
 
 /**
- * Job 53: a courier answers the requests of other couriers to share the courier's boxes (agree or
+ * A courier answers the requests of other couriers to share the courier's boxes (agree or
  * refuse) and later ends an authorization.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MergeAuthorizationTest extends AdminScreens {
 
-    /** Another courier asks the demo courier, as job 16's ApplyCertigier keeps it: the courier's account. */
+    /** Another courier asks the demo courier, as ApplyCertigier keeps it: the courier's account. */
     private String request(String id, String name, String tel) {
         GatewayState state = servers.gateway.getState();
         synchronized (state) {

@@ -40,7 +40,7 @@ import standin.AdminRoutes;
 import standin.Cabinets;
 
 /**
- * Jobs 48-51: a station admin lists the cabinets in charge and navigates to one, manages its
+ * A station admin lists the cabinets in charge and navigates to one, manages its
  * boxes and the cabinet itself, releases a box, and keeps the list of its devices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 67: the CrashHandler MainApplication installs catches an exception nothing else catches,
+ * The CrashHandler MainApplication installs catches an exception nothing else catches,
  * toasts, waits, relaunches the launch screen and kills the process (recorded by Robolectric's
  * ShadowProcess instead of ending the test JVM). The exception is thrown on a looper thread of the
  * test's own, so the test's main thread goes on.

@@ -31,7 +31,7 @@ import standin.MessageServer;
 import standin.StandIns;
 
 /**
- * Job 69: the EventBus events as the app posts and handles them (LoginOutEvent on a 401 answer is
+ * The EventBus events as the app posts and handles them (LoginOutEvent on a 401 answer is
  * MainJobsTest's expired session): the unpaid-bill check keeps home inert (SendOnclickEvent) and a wait-pay-miss
  * notice closes its dialog (WaitPayMissEvent), a refresh notice reloads an open list (RefreshEvent).
  */

@@ -42,7 +42,7 @@ import standin.MessageServer;
 import standin.StandIns;
 
 /**
- * Job 66: Main starts GdxService, which logs in to the message server stand-in at the saved
+ * Main starts GdxService, which logs in to the message server stand-in at the saved
  * address, keeps a pulse, stores and shows the notices it is pushed, receipts them and logs out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
-/** Jobs 40-47: co-distribution (共配), from the home tile on. A tall screen shows whole lists. */
+/** Co-distribution (共配), from the home tile on. A tall screen shows whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CoDistributionTest {

@@ -50,7 +50,7 @@ import standin.GatewayState;
 
 import standin.StandIns;
 
-/** Jobs 33-40: direct delivery (直派), from the home tile on. A tall screen shows whole lists. */
+/** Direct delivery (直派), from the home tile on. A tall screen shows whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DirectDeliveryTest {

@@ -42,7 +42,7 @@ import standin.GatewayState;
 import java.time.Duration;
 
 
-/** Jobs 6-9: register, bind to a company, find the password, real-name verification. */
+/** Register, bind to a company, find the password, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends LoginScreens {
 

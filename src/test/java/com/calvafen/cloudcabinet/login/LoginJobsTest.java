@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Jobs 2-5 and 13: the guide, logging in by password or SMS code, roles, the server setting. */
+/** The guide, logging in by password or SMS code, roles, the server setting. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginScreens {
 

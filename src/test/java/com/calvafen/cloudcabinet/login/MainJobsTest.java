@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Jobs 10-12 and 14: the profile, closing the account, settings, Main's start checks. */
+/** The profile, closing the account, settings, Main's start checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends LoginScreens {
 

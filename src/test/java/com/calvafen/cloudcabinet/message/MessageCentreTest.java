@@ -42,7 +42,7 @@ import standin.MessageServer;
 import standin.SiteRoutes;
 import standin.StandIns;
 
-/** Job 56: notices from the message server in the message centre, read, opened and deleted. */
+/** Notices from the message server in the message centre, read, opened and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Jobs 57-58: top-up with a coupon that pays the unpaid bills, withdrawal and balance flow. */
+/** Top-up with a coupon that pays the unpaid bills, withdrawal and balance flow. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest extends MyScreens {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Job 59: bills by state, one payment for the picked bills, a bill's detail. */
+/** Bills by state, one payment for the picked bills, a bill's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest extends MyScreens {
 

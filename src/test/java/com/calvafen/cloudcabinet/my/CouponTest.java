@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Job 60: coupons by state, giving one to a friend and taking the gift back, a coupon's detail. */
+/** Coupons by state, giving one to a friend and taking the gift back, a coupon's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest extends MyScreens {
 

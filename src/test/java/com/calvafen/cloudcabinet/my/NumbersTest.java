@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.ForTests;
 
-/** Job 61: member score history. Job 62: number filing and intercept settings (an intercept refuses put-ins). */
+/** Member score history. Number filing and intercept settings (an intercept refuses put-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersTest extends MyScreens {
 

@@ -35,7 +35,7 @@ import java.io.OutputStream;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Job 63: upload images or text for analysis, and its tips. Job 64: help and feedback. Job 65: my QR code. */
+/** Upload images or text for analysis, and its tips. Help and feedback. My QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadHelpTest extends MyScreens {
 

@@ -58,7 +58,7 @@ import standin.ForTests;
 import standin.GatewayState;
 import standin.StandIns;
 
-/** Jobs 27-32: the courier picks up the parcels users send from the cabinets. */
+/** The courier picks up the parcels users send from the cabinets. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupJobsTest {
 

@@ -21,7 +21,7 @@ import standin.Cabinets;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Jobs 25 and 26: look an order up from Home, its track; the home stat cards and counters. */
+/** Look an order up from Home, its track; the home stat cards and counters. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends Screens {
 

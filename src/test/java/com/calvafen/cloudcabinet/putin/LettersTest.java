@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Cabinets;
 import standin.GatewayState;
 
-/** Jobs 18 and 20: letters into a letter cabinet, the letter order lists and search. */
+/** Letters into a letter cabinet, the letter order lists and search. */
 @RunWith(RobolectricTestRunner.class)
 public class LettersTest extends Screens {
 

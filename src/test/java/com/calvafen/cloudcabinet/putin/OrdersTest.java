@@ -27,7 +27,7 @@ import standin.Cabinets;
 import standin.ForTests;
 import standin.GatewayState;
 
-/** Jobs 19-22: the put-in order lists, the detail, searches and overdue orders. */
+/** The put-in order lists, the detail, searches and overdue orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends Screens {
 

@@ -29,7 +29,7 @@ import standin.ForTests;
 import standin.GatewayState;
 import standin.MessageServer;
 
-/** Job 15: scan a cabinet from Main and put a parcel into a box. */
+/** Scan a cabinet from Main and put a parcel into a box. */
 @RunWith(RobolectricTestRunner.class)
 public class PutInTest extends Screens {
 

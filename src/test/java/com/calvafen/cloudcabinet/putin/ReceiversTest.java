@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Cabinets;
 import standin.GatewayState;
 
-/** Jobs 23 and 24: change an order's receiver phone; the courier's saved receiver phones. */
+/** Change an order's receiver phone; the courier's saved receiver phones. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest extends Screens {
 

@@ -50,8 +50,8 @@ import standin.SiteRoutes;
 import standin.StandIns;
 
 /**
- * Job 54: a site builder builds a station (type, board, SIM card, cabinets, template, map point).
- * Job 55: a courier lists the cabinets near the phone, or near an address searched for.
+ * A site builder builds a station (type, board, SIM card, cabinets, template, map point).
+ * A courier lists the cabinets near the phone, or near an address searched for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteTest {
@@ -164,7 +164,7 @@ public class SiteTest {
         return rows.toString();
     }
 
-    /** Job 55, on a screen tall enough to show all Home tiles. */
+    /** Cabinets nearby, on a screen tall enough to show all Home tiles. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void courierFindsCabinetsNearHereAndNearAnAddress() throws Exception {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public class StationsTest extends AdminScreens {
         tap(distance);
         Intent navigation = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
-        assertEquals("androidamap://navi?sourceApplication=&poiname=北门&lat=30.28&lon=120.17&dev=0", navigation.getDataString());
+        assertEquals("androidamap://navi?sourceApplication=&poiname=" + Uri.encode("北门") + "&lat=30.28&lon=120.17&dev=0", navigation.getDataString());
 
         // Scanning a cabinet's code opens its box management.
         tapFloating(list.findViewById(R.id.iv_open_scan));

@@ -600,7 +600,7 @@ public class CabinetManageActivity extends BaseAppTitleActivity {
             try {
                 // The navigation URI carries the row's address, latitude and longitude. A URI that
                 // cannot be parsed is only logged, and nothing is opened.
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "" + "&poiname=" + mAddress + "&lat=" + Lat + "&lon=" + Lon + "&dev=" + 0);
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "" + "&poiname=" + Uri.encode(mAddress) + "&lat=" + Lat + "&lon=" + Lon + "&dev=" + 0);
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());

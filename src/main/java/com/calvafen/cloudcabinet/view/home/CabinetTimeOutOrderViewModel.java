@@ -15,6 +15,7 @@ import com.calvafen.events.BaseActionEvent;
 import com.calvafen.utils.NetworkKit;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -57,10 +58,10 @@ public class CabinetTimeOutOrderViewModel extends SmartRefreshViewModel<CabinetO
                     // key.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // 按柜格分组，标记每组的首条和末条
-                        map = list.stream().collect(Collectors.groupingBy(item -> item.getCabinetDtlId()));
+                        map = list.stream().collect(Collectors.groupingBy(item -> item.getCabinetDtlId(), LinkedHashMap::new, Collectors.toList()));
                         // The response list is cleared and refilled group by group. Each group
-                        // keeps arrival order, but the order of the groups is not guaranteed to
-                        // match the server's order.
+                        // keeps arrival order, and the groups keep the order in which the server
+                        // first lists them.
                         list.clear();
                         Set<Map.Entry<String, List<CabinetOrderInfo>>> EntrySet = map.entrySet();
                         for (Map.Entry entry : EntrySet) {

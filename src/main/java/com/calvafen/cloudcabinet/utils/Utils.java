@@ -183,4 +183,16 @@ public class Utils {
     public static String timeYYMMDDHHMMSS(Object prefix) {
         return returnEmpty(prefix) + DateUtils.date2Str(new Date(), "yyMMddHHmmss");
     }
+
+    /**
+     * For list rows that overwrite a label in some states: keeps the layout's own text of the label
+     * on its first bind and puts it back on later binds.
+     */
+    public static void restoreLabel(TextView label) {
+        if (label.getTag(label.getId()) == null) {
+            label.setTag(label.getId(), label.getText());
+        } else {
+            label.setText((CharSequence) label.getTag(label.getId()));
+        }
+    }
 }

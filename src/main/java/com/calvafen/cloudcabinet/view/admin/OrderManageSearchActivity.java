@@ -326,12 +326,8 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                 helper.addOnClickListener(R.id.rtv_send_msg);
                 helper.addOnClickListener(R.id.rtv_pickup);
                 helper.addOnClickListener(R.id.tv_phone_code);
-                TextView timeInName = helper.getView(R.id.tv_time_in_name);
-                TextView expressName = helper.getView(R.id.tv_express_name);
-                if (timeInName.getTag() == null) {
-                    timeInName.setTag(timeInName.getText());
-                    expressName.setTag(expressName.getText());
-                }
+                Utils.restoreLabel(helper.getView(R.id.tv_time_in_name));
+                Utils.restoreLabel(helper.getView(R.id.tv_express_name));
                 //拒收件显示
                 if (Integer.valueOf(item.getStatus()) == 4) {
                     helper.setGone(R.id.rtv_pickup, true);
@@ -341,9 +337,6 @@ public class OrderManageSearchActivity extends BaseAppTitleActivity {
                     helper.setGone(R.id.rl_express, true);
                     helper.setText(R.id.tv_express_name, "拒收原因：");
                     helper.setText(R.id.tv_express_phone, item.getRefuseCause());
-                } else {
-                    timeInName.setText((CharSequence) timeInName.getTag());
-                    expressName.setText((CharSequence) expressName.getTag());
                 }
 
                 //小箱门不显示修改手机号

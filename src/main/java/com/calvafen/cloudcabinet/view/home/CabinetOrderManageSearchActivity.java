@@ -219,8 +219,8 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
                 helper.addOnClickListener(R.id.tv_phone_code);
                 // Refused parcels reuse the time row and the express row for the refusal date and
                 // reason, overwriting the texts set above.
-                restoreCaption((TextView) helper.getView(R.id.tv_time_in_name));
-                restoreCaption((TextView) helper.getView(R.id.tv_express_name));
+                Utils.restoreLabel(helper.getView(R.id.tv_time_in_name));
+                Utils.restoreLabel(helper.getView(R.id.tv_express_name));
                 if(Integer.valueOf(info.getStatus()) == 4)
                 {
                     helper.setGone(R.id.rtv_pickup, true);
@@ -561,14 +561,6 @@ public class CabinetOrderManageSearchActivity extends BaseAppTitleActivity {
     @Override
     public void onDebouncingClick(View v) {
 
-    }
-
-    private void restoreCaption(TextView tv) {
-        if (tv.getTag() == null) {
-            tv.setTag(tv.getText());
-        } else {
-            tv.setText((CharSequence) tv.getTag());
-        }
     }
 
     @Override

@@ -168,8 +168,8 @@ public class PutMailBoxSearchOrderActivity extends BaseAppTitleActivity {
                 }
                 helper.setGone(R.id.tv_status_time, false);
                 helper.setGone(R.id.rtv_pickup, false);
-                restoreLabel(helper.getView(R.id.tv_time_in_name));
-                restoreLabel(helper.getView(R.id.tv_express_name));
+                Utils.restoreLabel(helper.getView(R.id.tv_time_in_name));
+                Utils.restoreLabel(helper.getView(R.id.tv_express_name));
                 // Status must be a numeric string here, or Integer.valueOf throws
                 // NumberFormatException while binding.
                 if (Integer.valueOf(item.getStatus()) == 1) {
@@ -415,15 +415,6 @@ public class PutMailBoxSearchOrderActivity extends BaseAppTitleActivity {
             integrator.setBarcodeImageEnabled(true);
             integrator.setRequestCode(AppConstants.REQ_QR_CABINET_CODE);
             integrator.initiateScan();
-        }
-    }
-
-    // Keeps the layout's own label text on first bind and puts it back on later binds.
-    private void restoreLabel(TextView label) {
-        if (label.getTag(label.getId()) == null) {
-            label.setTag(label.getId(), label.getText());
-        } else {
-            label.setText((CharSequence) label.getTag(label.getId()));
         }
     }
 

@@ -689,8 +689,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                                             mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
                                             mAdapter.notifyItemChanged(i);
                                         } else {
-                                            mAdapter.getData().remove(i);
-                                            mAdapter.notifyItemRemoved(i);
+                                            mAdapter.remove(i);
                                             i--;
                                         }
                                     }
@@ -719,8 +718,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                                     mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
                                     mAdapter.notifyItemChanged(i);
                                 } else {
-                                    mAdapter.getData().remove(i);
-                                    mAdapter.notifyItemRemoved(i);
+                                    mAdapter.remove(i);
                                     i--;
                                 }
                             }
@@ -768,8 +766,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                                 mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
                                 mAdapter.notifyItemChanged(i);
                             } else {
-                                mAdapter.getData().remove(i);
-                                mAdapter.notifyItemRemoved(i);
+                                mAdapter.remove(i);
                                 i--;
                             }
                         }
@@ -825,8 +822,7 @@ public class PutCloudCabinetOrderFragment extends SmartRefreshFragment<CabinetGr
                                 mAdapter.getData().get(i).setQty(String.valueOf(mAdapter.getData().get(i).getList().size()));
                                 mAdapter.notifyItemChanged(i);
                             } else {
-                                mAdapter.getData().remove(i);
-                                mAdapter.notifyItemRemoved(i);
+                                mAdapter.remove(i);
                                 i--;
                             }
                         }

@@ -172,22 +172,12 @@ public class PreviewActivityAutoNew extends Activity implements
             return true;
         }
         Properties prop = new Properties();
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
-            prop.load(fis);
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            prop.load(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         //miui
         String miui_versionCode = prop.getProperty("ro.miui.ui.version.code", null);

@@ -166,9 +166,7 @@ public class BalanceSelectCouponActivity extends BaseAppTitleActivity{
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 2 is pull-to-refresh and 3 is load-more. 1 is the load on resume.
-                selectPosition = -1;
-                mData = new UsableCouponReq();
-                mAdapter.notifyDataSetChanged();
+                clearSelection();
                 mViewModel.getListData(2);
             }
         });
@@ -267,10 +265,14 @@ public class BalanceSelectCouponActivity extends BaseAppTitleActivity{
     protected void onResume() {
         super.onResume();
         // Refetches from offset 0 on every resume. The selection is cleared before the reload.
+        clearSelection();
+        mViewModel.getListData(1);
+    }
+
+    private void clearSelection() {
         selectPosition = -1;
         mData = new UsableCouponReq();
         mAdapter.notifyDataSetChanged();
-        mViewModel.getListData(1);
     }
     @Override
     protected void onDestroy() {

@@ -142,9 +142,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Acts only on the first release of the back key, and only when the dialog is
-                    // cancelable. Clearing the field makes the
-                    // next call build a new dialog. Returning false leaves the key to the dialog's
-                    // own handling.
+                    // cancelable. Clearing the field makes the next call build a new dialog.
+                    // Returning false leaves the key to the dialog's own handling.
                     if (keyCode == KeyEvent.KEYCODE_BACK
                             && mWaitingCancelable
                             && event.getAction() == KeyEvent.ACTION_UP

@@ -97,6 +97,8 @@ final class Screens {
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gv_gridView);
+        // The types may still be loading into the list the dialog shows.
+        AppHost.waitUntil(() -> grid.getAdapter().getCount() > position);
         grid.performItemClick(null, position, position);
         dialog.findViewById(R.id.btn_sure).performClick();
     }

@@ -159,10 +159,7 @@ public class CoDistributionTest {
         Activity hub = Screens.hub("共配");
         hub.findViewById(R.id.rl_data).performClick();
         Activity data = AppHost.next(hub);
-        View sent = Screens.row(data, "73100000000141");
-        // The problem reasons load beside the list; the dialog shows those loaded at the tap.
-        AppHost.settle();
-        sent.findViewById(R.id.rtv_unusual_send).performClick();
+        Screens.row(data, "73100000000141").findViewById(R.id.rtv_unusual_send).performClick();
         Screens.sign(0);
         assertTrue(AppHost.waitUntil(() -> "31".equals(ForTests.getInOrder(routes, "73100000000141").getString("status"))));
         ((ViewPager) data.findViewById(R.id.view_pager)).setCurrentItem(1);

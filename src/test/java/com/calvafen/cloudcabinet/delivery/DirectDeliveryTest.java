@@ -132,10 +132,7 @@ public class DirectDeliveryTest {
         Activity hub = Screens.hub("直派");
         hub.findViewById(R.id.rl_zp_order).performClick();
         Activity lists = AppHost.next(hub);
-        View marked = Screens.row(lists, "73100000000031");
-        // The exception types load beside the list; the dialog shows those loaded at the tap.
-        AppHost.settle();
-        marked.findViewById(R.id.rtv_set_interceptor).performClick();
+        Screens.row(lists, "73100000000031").findViewById(R.id.rtv_set_interceptor).performClick();
         Screens.tapInDialog("拦截件");
         assertTrue(AppHost.waitUntil(() -> "20".equals(ForTests.getInOrder(routes, "73100000000031").getString("errType"))));
         Screens.idle();

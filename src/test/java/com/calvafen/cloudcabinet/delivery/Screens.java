@@ -69,9 +69,14 @@ final class Screens {
         return row(activity.getWindow().getDecorView(), text);
     }
 
-    /** The list row under root that shows this text, once it is there. */
+    /**
+     * The list row under root that shows this text, once it is there and the screen's other calls
+     * are answered: a row's dialogs show lists that load beside it, each as loaded when it opens.
+     */
     static View row(View root, String text) throws Exception {
         View[] v = new View[1];
+        AppHost.waitUntil(() -> find(root, text) != null);
+        AppHost.settle();
         AppHost.waitUntil(() -> (v[0] = find(root, text)) != null);
         while (!(v[0].getParent() instanceof RecyclerView)) {
             v[0] = (View) v[0].getParent();

@@ -115,12 +115,14 @@ public class CoDistributionOrderActivity extends BaseAppTitleActivity {
                         num = num + Integer.parseInt(data.getQty());
                     }
                 }
-                // A zero total hides badge 1 rather than showing 0.
-                if (num != 0 && tab.getTabCount() > 1) {
-                    tab.showMsg(1, num);
-                    tab.setMsgMargin(1, 42, 0);
-                } else if (tab.getTabCount() > 1) {
-                    tab.hideMsg(1);
+                if (tab.getTabCount() > 1) {
+                    // A zero total hides badge 1 rather than showing 0.
+                    if (num != 0) {
+                        tab.showMsg(1, num);
+                        tab.setMsgMargin(1, 42, 0);
+                    } else {
+                        tab.hideMsg(1);
+                    }
                 }
                 if (tab.getTabCount() > 2) {
                     for (UserOrderTotalNumBean data : numBeans) {

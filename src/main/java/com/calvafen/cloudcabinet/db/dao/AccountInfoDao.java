@@ -16,9 +16,9 @@ public interface AccountInfoDao extends BaseDao<AccountInfoEntity> {
      * The LiveData re-emits on every change to account_info and holds null when no row has this
      * id.
      */
-    @Query("SELECT * FROM account_info WHERE id=:id")
+    @Query("SELECT * FROM account_info WHERE account=:id")
     LiveData<AccountInfoEntity> queryAccountInfoById(String id);
 
-    @Query("UPDATE account_info SET version=:roles WHERE id=:id")
+    @Query("UPDATE account_info SET cloudRoles=:roles WHERE account=:id")
     int setCloudRoles(String id, String roles);
 }

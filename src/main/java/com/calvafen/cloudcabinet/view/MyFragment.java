@@ -162,10 +162,7 @@ public class MyFragment extends BaseFragment {
         mViewModel.total_num.observe(this, new Observer<UsableCouponReq>() {
             @Override
             public void onChanged(UsableCouponReq req) {
-                // A count of "0" leaves the earlier text in place instead of writing "0".
-                if (!"0".equals(req.getCount1())) {
-                    tv_coupon_num.setText(req.getCount1());
-                }
+                tv_coupon_num.setText(req.getCount1());
             }
         });
     }

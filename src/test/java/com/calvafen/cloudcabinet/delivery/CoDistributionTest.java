@@ -1,6 +1,7 @@
 package com.calvafen.cloudcabinet.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvafen.cloudcabinet.AppHost;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -156,9 +159,7 @@ public class CoDistributionTest {
     @Test
     public void dataListReportsAProblemParcel() throws Exception {
         ForTests.addInOrder(routes, "DP", "73100000000141", "13811110141");
-        Activity hub = Screens.hub("共配");
-        hub.findViewById(R.id.rl_data).performClick();
-        Activity data = AppHost.next(hub);
+        Activity data = dataList();
         Screens.row(data, "73100000000141").findViewById(R.id.rtv_unusual_send).performClick();
         Screens.sign(0);
         assertTrue(AppHost.waitUntil(() -> "31".equals(ForTests.getInOrder(routes, "73100000000141").getString("status"))));
@@ -169,12 +170,32 @@ public class CoDistributionTest {
     }
 
     @Test
+    public void dataListBatchSignsTheTickedRowsAfterARowsSignOffIsClosed() throws Exception {
+        ForTests.addInOrder(routes, "DP", "73100000000191", "13811110191");
+        ForTests.addInOrder(routes, "DP", "73100000000192", "13811110192");
+        Activity data = dataList();
+        Screens.row(data, "73100000000192").findViewById(R.id.checkbox).performClick();
+        Screens.row(data, "73100000000191").findViewById(R.id.rtv_for_delivery).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.idle();
+        ((FragmentActivity) data).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_delivery).performClick();
+        Screens.sign(0);
+        assertTrue(AppHost.waitUntil(() -> "2".equals(ForTests.getInOrder(routes, "73100000000192").getString("status"))));
+        assertNotEquals("2", ForTests.getInOrder(routes, "73100000000191").getString("status"));
+    }
+
+    /** The co-distribution hub's data list (数据). */
+    private static Activity dataList() throws Exception {
+        Activity hub = Screens.hub("共配");
+        hub.findViewById(R.id.rl_data).performClick();
+        return AppHost.next(hub);
+    }
+
+    @Test
     public void photosOfASignedOrder() throws Exception {
         ForTests.addInOrder(routes, "QS", "73100000000151", "13811110151");
         ForTests.addPhoto(routes, "73100000000151", "SD", "door.jpg");
-        Activity hub = Screens.hub("共配");
-        hub.findViewById(R.id.rl_data).performClick();
-        Activity data = AppHost.next(hub);
+        Activity data = dataList();
         ((ViewPager) data.findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.row(data, "73100000000151").findViewById(R.id.rtv_photo).performClick();
         Activity photos = AppHost.next(data);
@@ -193,8 +214,15 @@ public class CoDistributionTest {
         assertEquals("2件", ((TextView) zhongtong.findViewById(R.id.tv_total_num)).getText().toString());
         zhongtong.performClick();
         Activity details = AppHost.next(summary);
-        Screens.row(details, "73100000000161");
-        Screens.row(details, "73100000000162");
+        Screens.row(details, "73100000000161").findViewById(R.id.rtv_set_interceptor).performClick();
+        Screens.tapInDialog("拦截件");
+        AppHost.waitUntil(() -> Screens.find(details.getWindow().getDecorView(), "拦截件") != null);
+        View marked = Screens.row(details, "73100000000161");
+        assertEquals(View.VISIBLE, marked.findViewById(R.id.rl_exception).getVisibility());
+        // The row, bound again to a parcel without a problem, drops the problem remark.
+        RecyclerView rows = (RecyclerView) marked.getParent();
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(marked), rows.getChildAdapterPosition(Screens.row(details, "73100000000162")));
+        assertEquals(View.GONE, marked.findViewById(R.id.rl_exception).getVisibility());
         assertEquals(null, Screens.find(details.getWindow().getDecorView(), "77100000000163"));
         ((EditText) summary.findViewById(R.id.et_input)).setText("77100000000163");
         Screens.idle();

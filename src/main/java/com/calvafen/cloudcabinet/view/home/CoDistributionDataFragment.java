@@ -432,7 +432,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rtv_for_delivery) {
                     // A single-row sign-off replaces info's ids with just this row. Ticks stay in
-                    // flag, but info no longer holds them.
+                    // flag, and a batch press rebuilds info's ids from them.
                     singleReq.clear();
                     singleReq.add(mAdapter.getItem(position).getId());
                     info.setIds(singleReq);
@@ -451,8 +451,8 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
                                     signDialog(mData, true, "");
                                     intercept.dismiss();
                                 } else {
-                                    // Declining clears the ids, so a following batch press reports
-                                    // that nothing is selected until a checkbox changes again.
+                                    // Declining clears the ids. A following batch press rebuilds
+                                    // them from the ticked rows.
                                     info.getIds().clear();
                                 }
                             }
@@ -619,7 +619,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
     }
 
     /**
-     * Batch actions read the ids that getSum1 or selectAll last placed in info.
+     * Batch actions first rebuild info's ids from the ticked rows with getSum1.
      */
     @Override
     public void onDebouncingClick(View v) {
@@ -627,6 +627,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
 
             case R.id.btn_delivery:
                 //确认签收
+                tv_select_num.setText("已选中" + getSum1() + "单");
                 if (info.getIds().size() > 0) {
                     // One selected row with errType above zero is enough to require the intercept
                     // confirmation for the whole batch. Declining here keeps the ids, unlike the
@@ -670,6 +671,7 @@ public class CoDistributionDataFragment extends SmartRefreshFragment<IdentityInf
                 }
                 break;
             case R.id.rtv_unusual_send:
+                tv_select_num.setText("已选中" + getSum1() + "单");
                 if (info.getIds().size() > 0) {
                     signDialog(mWtData, false, "WT");
                 } else {

@@ -132,6 +132,8 @@ public class CoDistributionOrderFragment extends SmartRefreshFragment<IdentityIn
                 if (item.getErrRemark()!=null){
                     holder.setGone(R.id.rl_exception,true);
                     holder.setText(R.id.tv_exception,item.getErrRemark());
+                }else {
+                    holder.setGone(R.id.rl_exception,false);
                 }
                 // Must agree with the branch in getRequest: "DS" lists are filtered on operator
                 // date and show it; any other mode shows the out date.
@@ -143,13 +145,13 @@ public class CoDistributionOrderFragment extends SmartRefreshFragment<IdentityIn
                     holder.setText(R.id.tv_collect_time,item.getOutDate());
                 }
                 if ("PJ".equals(item.getImportIn())){
+                    holder.setGone(R.id.rtv_import_status,true);
                     holder.setText(R.id.tv_exception,item.getErrRemark());
                 }else {
                     holder.setGone(R.id.rtv_import_status,false);
                 }
-                // A null errType leaves rel_unusual as the recycled view last had it. A value
-                // above zero shows the label; zero or below hides it with setVisible, which keeps
-                // its space.
+                // A value above zero shows the label; a null errType, zero or below hides it with
+                // setVisible, which keeps its space.
                 if (item.getErrType()!=null){
                     if (Integer.parseInt(item.getErrType())>0){
                         holder.setVisible(R.id.rel_unusual,true);
@@ -182,6 +184,8 @@ public class CoDistributionOrderFragment extends SmartRefreshFragment<IdentityIn
                     }else {
                         holder.setVisible(R.id.rel_unusual,false);
                     }
+                }else {
+                    holder.setVisible(R.id.rel_unusual,false);
                 }
                 // These ids are routed to the item-child listener set below.
                 holder.addOnClickListener(R.id.rtv_remark);

@@ -179,18 +179,7 @@ public class DirectDeliveryTest {
     public void statsOfAPickedDateRange() throws Exception {
         ForTests.addInOrder(ForTests.deliveryRoutes(servers.gateway), "DS", "73100000000041", "");
         Activity hub = Screens.hub("直派");
-        hub.findViewById(R.id.ll_time).performClick();
-        Intent pick = Screens.started(hub, RangeActivity.class);
-        Activity range = AppHost.launch(RangeActivity.class, pick);
-        Calendar day = Calendar.getInstance();
-        ((DatePicker) range.findViewById(R.id.dp_range_end)).updateDate(day.get(Calendar.YEAR),
-                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        ((DatePicker) range.findViewById(R.id.dp_range_start)).updateDate(day.get(Calendar.YEAR),
-                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        Screens.idle();
-        range.findViewById(R.id.btn_range_confirm).performClick();
-        shadowOf(hub).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+        Calendar day = pickRange(hub, 1, 0);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String from = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertEquals(from + "至" + today, ((TextView) hub.findViewById(R.id.ll_time)).getText().toString());
@@ -200,6 +189,34 @@ public class DirectDeliveryTest {
         View row = Screens.row(stats, today.substring(5));
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_dj)).getText().toString());
         assertEquals("0", ((TextView) Screens.row(stats, from.substring(5)).findViewById(R.id.tv_dj)).getText().toString());
+    }
+
+    @Test
+    public void directCountsFollowThePickedRange() throws Exception {
+        ForTests.addInOrder(ForTests.deliveryRoutes(servers.gateway), "ZP", "73100000000043", "13811110043");
+        Activity hub = Screens.hub("直派");
+        TextView direct = hub.findViewById(R.id.tv_zp_data);
+        assertTrue(AppHost.waitUntil(() -> "1".equals(direct.getText().toString())));
+        pickRange(hub, 2, 1);
+        assertTrue(AppHost.waitUntil(() -> "0".equals(direct.getText().toString())));
+    }
+
+    /** Picks on the hub's range screen the days this many days back, and hands the range back: the start day. */
+    private static Calendar pickRange(Activity hub, int startDaysBack, int endDaysBack) throws Exception {
+        hub.findViewById(R.id.ll_time).performClick();
+        Intent pick = Screens.started(hub, RangeActivity.class);
+        Activity range = AppHost.launch(RangeActivity.class, pick);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -endDaysBack);
+        ((DatePicker) range.findViewById(R.id.dp_range_end)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        day.add(Calendar.DAY_OF_MONTH, endDaysBack - startDaysBack);
+        ((DatePicker) range.findViewById(R.id.dp_range_start)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        Screens.idle();
+        range.findViewById(R.id.btn_range_confirm).performClick();
+        shadowOf(hub).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+        return day;
     }
 
     @Test

@@ -182,6 +182,8 @@ public class DirectDeliveryManagerActivity extends BaseAppTitleActivity {
         request.setZpOperator(SPUtils.getAccount());
         request.setStatus("1");
         request.setIsDesc("3");
+        request.setZpDateBegin(beginDate);
+        request.setZpDateEnd(endDate);
         RetrofitUtil.getInstance().create(ApiService.class).queryzpListCount(request).enqueue(new BaseCallback<BaseDataRes<ArrayList<OrderCountBean>>>() {
             @Override
             public void onSuccess(BaseDataRes<ArrayList<OrderCountBean>> response) {

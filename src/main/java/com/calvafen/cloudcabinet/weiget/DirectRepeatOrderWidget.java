@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +39,8 @@ public class DirectRepeatOrderWidget extends DialogFragment implements IBaseView
     private changeOrder change;
     private MyAdapter mAdapter;
     /**
-     * Static and shared by every instance. Only the list overload of getInstance sets it, so the
-     * delete actions use whichever view model was passed last.
+     * Static and shared by every instance. The list overload of getInstance sets it, and onCreate
+     * takes it again from the host activity, so a dialog the system restores has it too.
      */
     public static CoDistributionPhoneViewModel viewModel;
 
@@ -83,6 +84,7 @@ public class DirectRepeatOrderWidget extends DialogFragment implements IBaseView
         // setStyle takes effect only before the dialog is created, which is why it is called in
         // onCreate.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonDialog);
+        viewModel = new ViewModelProvider(requireActivity()).get(CoDistributionPhoneViewModel.class);
     }
 
     @Nullable

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,8 @@ public class RepeatOrderWidget extends DialogFragment implements IBaseView, View
     private TextView tv_tips;
     /**
      * Static, so every instance shares the view model from the last getInstance(list, ...) call.
-     * It is not in the arguments Bundle and is not restored with them.
+     * It is not in the arguments Bundle; onCreate takes it again from the host activity, so a
+     * dialog the system restores has it too.
      */
     public static CoDistributionReceiveViewModel viewModel;
     private String name;
@@ -89,6 +91,7 @@ public class RepeatOrderWidget extends DialogFragment implements IBaseView, View
         super.onCreate(savedInstanceState);
         // setStyle has to run before the dialog is created, hence onCreate.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonDialog);
+        viewModel = new ViewModelProvider(requireActivity()).get(CoDistributionReceiveViewModel.class);
     }
 
     private List<RepeatOrderBean> listData;

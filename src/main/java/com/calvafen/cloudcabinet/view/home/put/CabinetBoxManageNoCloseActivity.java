@@ -51,12 +51,13 @@ public class CabinetBoxManageNoCloseActivity extends BaseAppTitleActivity {
             @Override
             protected void convert(BaseViewHolder helper, CloudCabinetDetailed item) {
                 helper.setText(R.id.tv_num, item.getCode() + "-" + item.getNum());
+                helper.setChecked(R.id.cb_right, item.isSelected());
                 RoundRelativeLayout rrl_box = helper.getView(R.id.rrl_box);
                 if (rrl_box.getTag() == null) {
                     rrl_box.setTag(rrl_box.getDelegate().getBackgroundColor());
                 }
-                // The item layout's first child is always hidden here, so only the label and the
-                // background colour show.
+                // The item layout's first child, the lock icon, is always hidden here, so the
+                // label, the selection tick and the background colour show.
                 View childAt = rrl_box.getChildAt(0);
                 childAt.setVisibility(View.GONE);
                 // An isClose of "0" replaces the code-num label with "未关"; values other than "1"

@@ -16,8 +16,11 @@ import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.base.BaseAppTitleActivity;
 import com.calvafen.cloudcabinet.http.BaseCallback;
 import com.calvafen.cloudcabinet.http.RetrofitUtil;
+import com.calvafen.cloudcabinet.http.request.IdCardQryReq;
 import com.calvafen.cloudcabinet.http.request.InitCertiReq;
+import com.calvafen.cloudcabinet.http.responst.BaseDataRes;
 import com.calvafen.cloudcabinet.http.responst.InitCertiRes;
+import com.calvafen.cloudcabinet.http.responst.QueryIdCardRes;
 import com.calvafen.cloudcabinet.http.responst.service.ApiService;
 import com.calvafen.cloudcabinet.utils.BToast;
 import com.calvafen.utils.DialogHelper;
@@ -194,8 +197,21 @@ public class CabinetCerActivity extends BaseAppTitleActivity {
             return;
         }
 
-        BToast.showText("实名认证成功");
-        finish();
+        // The return link only says the face check ended; the server tells whether it passed.
+        IdCardQryReq req = new IdCardQryReq();
+        req.setAccount(mAccountId);
+        RetrofitUtil.getInstance().create(ApiService.class).queryIdByIdCard(req).enqueue(new BaseCallback<BaseDataRes<QueryIdCardRes>>() {
+            @Override
+            public void onSuccess(BaseDataRes<QueryIdCardRes> res) {
+                BToast.showText("实名认证成功");
+                finish();
+            }
+
+            @Override
+            public void onFailure(String errorno, String msg) {
+                BToast.showText(msg);
+            }
+        });
     }
 
 

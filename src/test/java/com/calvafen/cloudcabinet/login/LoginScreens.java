@@ -1,6 +1,7 @@
 package com.calvafen.cloudcabinet.login;
 
 import static com.calvafen.cloudcabinet.AppHost.click;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,11 +80,17 @@ abstract class LoginScreens {
         click(login.findViewById(R.id.btn_login));
     }
 
-    /** Logs in again on a new Login screen (after a first start in the test): the next screen. */
+    /**
+     * Logs in again on a new Login screen (after a first start in the test): the screen it starts,
+     * not brought up. A Main screen left running would go on answering its own calls, and may start
+     * Login while the next login is tapped.
+     */
     static Class<?> screenAfterLogin(String tel, String password) throws Exception {
         Activity login = AppHost.launch(LoginActivity.class, new Intent());
         tapLogin(login, tel, password);
-        return AppHost.next(login).getClass();
+        Intent[] started = new Intent[1];
+        AppHost.waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Class.forName(started[0].getComponent().getClassName());
     }
 
     /** Taps "get code" and waits for the code the gateway sent to tel and for its answer to arrive. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvafen.cloudcabinet.R;
 import com.calvafen.cloudcabinet.base.BaseAppTitleActivity;
@@ -18,9 +19,7 @@ import com.calvafen.cloudcabinet.http.BaseCallback;
 import com.calvafen.cloudcabinet.http.RetrofitUtil;
 import com.calvafen.cloudcabinet.http.request.IdCardQryReq;
 import com.calvafen.cloudcabinet.http.request.InitCertiReq;
-import com.calvafen.cloudcabinet.http.responst.BaseDataRes;
 import com.calvafen.cloudcabinet.http.responst.InitCertiRes;
-import com.calvafen.cloudcabinet.http.responst.QueryIdCardRes;
 import com.calvafen.cloudcabinet.http.responst.service.ApiService;
 import com.calvafen.cloudcabinet.utils.BToast;
 import com.calvafen.utils.DialogHelper;
@@ -41,6 +40,7 @@ public class CabinetCerActivity extends BaseAppTitleActivity {
     private View btn_auth;
     private boolean waitForResult;
     private String certifyId;
+    private LoginViewModel mViewModel;
 
     public static Bundle createBundle(String accountId) {
         Bundle bundle = new Bundle();
@@ -58,6 +58,11 @@ public class CabinetCerActivity extends BaseAppTitleActivity {
         et_cert_name = findViewById(R.id.et_cert_name);
         et_cert_no = findViewById(R.id.et_cert_no);
         btn_auth = findViewById(R.id.btn_auth);
+        mViewModel = new ViewModelProvider(this, getDefaultViewModelProviderFactory()).get(LoginViewModel.class);
+        mViewModel.isIdCardSuccess.observe(this, passed -> {
+            BToast.showText("实名认证成功");
+            finish();
+        });
     }
 
     @Override
@@ -197,21 +202,11 @@ public class CabinetCerActivity extends BaseAppTitleActivity {
             return;
         }
 
-        // The return link only says the face check ended; the server tells whether it passed.
+        // The return link only says the face check ended; the server tells whether it passed, and
+        // the isIdCardSuccess observer set in initView reports it.
         IdCardQryReq req = new IdCardQryReq();
         req.setAccount(mAccountId);
-        RetrofitUtil.getInstance().create(ApiService.class).queryIdByIdCard(req).enqueue(new BaseCallback<BaseDataRes<QueryIdCardRes>>() {
-            @Override
-            public void onSuccess(BaseDataRes<QueryIdCardRes> res) {
-                BToast.showText("实名认证成功");
-                finish();
-            }
-
-            @Override
-            public void onFailure(String errorno, String msg) {
-                BToast.showText(msg);
-            }
-        });
+        mViewModel.queryIdCard(req);
     }
 
 

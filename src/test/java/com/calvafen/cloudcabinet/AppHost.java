@@ -89,9 +89,15 @@ public final class AppHost {
      * screens after a delay or a server answer); null when none is started within the wait.
      */
     public static Activity next(Activity from) throws Exception {
+        Intent started = started(from);
+        return started == null ? null : launch(started);
+    }
+
+    /** Waits for the intent of the next activity started (from any screen: Robolectric keeps one queue); null when none is. */
+    public static Intent started(Activity from) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0] == null ? null : launch(started[0]);
+        return started[0];
     }
 
     /**

@@ -129,9 +129,7 @@ public class DirectDeliveryTest {
         DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
         ForTests.addInOrder(routes, "ZP", "73100000000031", "13811110031");
         ForTests.addInOrder(routes, "ZP", "73100000000032", "13811110032");
-        Activity hub = Screens.hub("直派");
-        hub.findViewById(R.id.rl_zp_order).performClick();
-        Activity lists = AppHost.next(hub);
+        Activity lists = directLists();
         Screens.row(lists, "73100000000031").findViewById(R.id.rtv_set_interceptor).performClick();
         Screens.tapInDialog("拦截件");
         assertTrue(AppHost.waitUntil(() -> "20".equals(ForTests.getInOrder(routes, "73100000000031").getString("errType"))));
@@ -165,9 +163,7 @@ public class DirectDeliveryTest {
         DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
         ForTests.addInOrder(routes, "ZP", "73100000000071", "13811110071");
         ForTests.addInOrder(routes, "ZP", "73100000000072", "13811110072");
-        Activity hub = Screens.hub("直派");
-        hub.findViewById(R.id.rl_zp_order).performClick();
-        Activity lists = AppHost.next(hub);
+        Activity lists = directLists();
         Screens.row(lists, "73100000000071").findViewById(R.id.checkbox).performClick();
         Screens.row(lists, "73100000000072").findViewById(R.id.rtv_unusual_send).performClick();
         Screens.tapInDialog("转投柜");
@@ -201,6 +197,13 @@ public class DirectDeliveryTest {
         assertTrue(AppHost.waitUntil(() -> "0".equals(direct.getText().toString())));
     }
 
+    /** The direct-delivery hub's order lists (直派订单). */
+    private static Activity directLists() throws Exception {
+        Activity hub = Screens.hub("直派");
+        hub.findViewById(R.id.rl_zp_order).performClick();
+        return AppHost.next(hub);
+    }
+
     /** Picks on the hub's range screen the days this many days back, and hands the range back: the start day. */
     private static Calendar pickRange(Activity hub, int startDaysBack, int endDaysBack) throws Exception {
         hub.findViewById(R.id.ll_time).performClick();
@@ -224,9 +227,7 @@ public class DirectDeliveryTest {
         DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
         ForTests.addInOrder(routes, "ZP", "73100000000051", "13811110051");
         ForTests.addInOrder(routes, "ZP", "73100000000052", "13811110052");
-        Activity hub = Screens.hub("直派");
-        hub.findViewById(R.id.rl_zp_order).performClick();
-        Activity lists = AppHost.next(hub);
+        Activity lists = directLists();
         Screens.idle();
         lists.findViewById(R.id.iv_right_button).performClick();
         Activity search = AppHost.next(lists);
@@ -250,9 +251,7 @@ public class DirectDeliveryTest {
     public void remarkAddedToAnOrder() throws Exception {
         DeliveryRoutes routes = ForTests.deliveryRoutes(servers.gateway);
         ForTests.addInOrder(routes, "ZP", "73100000000061", "13811110061");
-        Activity hub = Screens.hub("直派");
-        hub.findViewById(R.id.rl_zp_order).performClick();
-        Activity lists = AppHost.next(hub);
+        Activity lists = directLists();
         Screens.row(lists, "73100000000061").findViewById(R.id.rtv_remark).performClick();
         Activity remarks = AppHost.next(lists);
         Screens.idle();

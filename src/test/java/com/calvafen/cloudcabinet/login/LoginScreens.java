@@ -1,7 +1,6 @@
 package com.calvafen.cloudcabinet.login;
 
 import static com.calvafen.cloudcabinet.AppHost.click;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,9 +87,7 @@ abstract class LoginScreens {
     static Class<?> screenAfterLogin(String tel, String password) throws Exception {
         Activity login = AppHost.launch(LoginActivity.class, new Intent());
         tapLogin(login, tel, password);
-        Intent[] started = new Intent[1];
-        AppHost.waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return Class.forName(started[0].getComponent().getClassName());
+        return Class.forName(AppHost.started(login).getComponent().getClassName());
     }
 
     /** Taps "get code" and waits for the code the gateway sent to tel and for its answer to arrive. */
